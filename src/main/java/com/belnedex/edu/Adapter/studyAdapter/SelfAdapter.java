@@ -1,0 +1,60 @@
+package com.belnedex.edu.Adapter.studyAdapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belnedex.edu.Model.resp.studyResp.SelfResp;
+import com.belnedex.edu.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class SelfAdapter extends BaseQuickAdapter<SelfResp.DataBean.ListBean, BaseViewHolder> {
+
+    public SelfAdapter(List<SelfResp.DataBean.ListBean> data) {
+        super(R.layout.study_self_recycler_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SelfResp.DataBean.ListBean item) {
+        helper.setText(R.id.tv_specility_name, item.getSelftaughtname());
+
+        helper.setText(R.id.tv_file_name, "课程：" + item.getCoursename());
+        helper.setText(R.id.tv_file_name2, "班级：" + item.getClassname());
+
+        helper.setText(R.id.tv_start_date, "开始：" + item.getStartdate());
+
+        // A null or empty end date shows the "暂无" placeholder.
+        if (TextUtils.isEmpty(item.getEnddate())) {
+            helper.setText(R.id.tv_end_date, "结束：" + "暂无");
+        } else {
+            helper.setText(R.id.tv_end_date, "结束：" + item.getEnddate());
+        }
+        helper.setVisible(R.id.tv_teacher_name,true);
+        helper.setText(R.id.tv_teacher_name,item.getTeachername());
+
+        helper.setText(R.id.tv_join_quantity, "" + item.getInstucount());
+        // The total is joined plus not joined: 5 + 3 gives "/8" next to "5".
+        helper.setText(R.id.tv_not_quantity, "/" + (item.getInstucount() + item.getNostucount()));
+        helper.setText(R.id.tv_canbe_print2,"允许打印："+item.getCanbeprint());
+        helper.setText(R.id.tv_file_type2,"资料类型："+item.getSourcetype());
+        ImageView isNewImg=helper.getView(R.id.tv_new_tips);
+        // Isnew 2 hides the badge. Any other value shows it.
+        if (item.getIsnew()==2){
+            isNewImg.setVisibility(View.GONE);
+        }else {
+            isNewImg.setVisibility(View.VISIBLE);
+        }
+        // Unlike the course and exam cards, status 1 means in progress here. Other values show as
+        // ended.
+        if (1 == item.getStatus()) {
+            helper.setText(R.id.tv_status_tips, "进行中");
+            helper.setBackgroundRes(R.id.tv_status_tips, R.drawable.bg_study_item_green);
+        } else {
+            helper.setText(R.id.tv_status_tips, "已结束");
+            helper.setBackgroundRes(R.id.tv_status_tips, R.drawable.bg_study_item_red);
+        }
+    }
+}

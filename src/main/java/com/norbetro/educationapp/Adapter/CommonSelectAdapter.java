@@ -1,0 +1,29 @@
+package com.norbetro.educationapp.Adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norbetro.educationapp.Model.data.CommonSpinnerData;
+import com.norbetro.educationapp.R;
+
+import java.util.List;
+
+public class CommonSelectAdapter extends BaseQuickAdapter<CommonSpinnerData, BaseViewHolder> {
+    public CommonSelectAdapter(List<CommonSpinnerData> data) {
+        super(R.layout.common_select_recycler_item, data);
+    }
+
+    @Override
+    protected void convert( BaseViewHolder helper, CommonSpinnerData item) {
+        helper.setText(R.id.tv_spinner,item.getName());
+        // An isChecked of 0 marks the selected entry. INVISIBLE rather than GONE keeps the rows
+        // aligned.
+        if (item.getIsChecked() == 0) {
+            helper.getView(R.id.iv_checked).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.iv_checked).setVisibility(View.INVISIBLE);
+        }
+
+    }
+}

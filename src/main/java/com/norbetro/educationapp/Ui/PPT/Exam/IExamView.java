@@ -1,0 +1,13 @@
+package com.norbetro.educationapp.Ui.PPT.Exam;
+
+import com.norbetro.educationapp.Base.IBaseView;
+
+/**
+ * View for committing an exam. A failed commit passes the error message, and deleteSuccess passes
+ * a grade.
+ */
+public interface IExamView extends IBaseView {
+     void commitSuccess();
+    void commitFailed(String errormsg);
+    void deleteSuccess(int grade);
+}
