@@ -3,6 +3,7 @@ package com.norbetro.educationapp.Application;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
+import android.widget.RemoteViews;
 
 import androidx.multidex.MultiDex;
 
@@ -18,8 +20,21 @@ import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lzy.okgo.OkGo;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UTrack;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
+import com.norbetro.educationapp.LaunchActivity;
 import com.norbetro.educationapp.Model.UserInfo;
+import com.norbetro.educationapp.R;
+import com.norbetro.educationapp.UMService;
+import com.norbetro.educationapp.Ui.MainActivity;
+import com.norbetro.educationapp.Ui.UserCenter.UserMessageActivity;
+import com.norbetro.educationapp.Ui.UserCenter.UserNoticeActivity;
+import com.norbetro.educationapp.Utils.Convert;
 import com.norbetro.educationapp.Utils.PrintUtils;
 import com.norbetro.educationapp.View.EducationRefreshLayout;
 
@@ -323,8 +338,103 @@ public class EducationApplication extends Application {
         return mUserInfo;
     }
 
+    /**
+     * Umeng push: registers the device (the token goes into the register and equipment calls and
+     * the user id is bound as alias), shows builder_id 1 messages with the push_dialog layout, and
+     * routes a tapped notification. A logged-in user named in the push's "jid" list, with the app
+     * running in the background, goes to the screen for the push "type"; with the app in front
+     * nothing opens; otherwise LaunchActivity starts.
+     */
     public void initUmeng() {
+        UMService.initUmeng(this);
+        final PushAgent mPushAgent = PushAgent.getInstance(this);
+        mPushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                setUmengdevicetoken(deviceToken);
+                if (!TextUtils.isEmpty(getUserInfo().getUSER_ID())) {
+                    mPushAgent.setAlias(getUserInfo().getUSER_ID(), "whosyourdaddy", new UTrack.ICallBack() {
+                        @Override
+                        public void onMessage(boolean isSuccess, String message) {
+                            PrintUtils.E(message);
+                        }
+                    });
+                }
+            }
 
+            @Override
+            public void onFailure(String s, String s1) {
+            }
+        });
+        mPushAgent.setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public Notification getNotification(Context context, UMessage msg) {
+                if (msg.builder_id == 1) {
+                    RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.push_dialog);
+                    view.setTextViewText(R.id.notification_title1, msg.title);
+                    view.setTextViewText(R.id.notification_text1, msg.text);
+                    view.setImageViewBitmap(R.id.notification_large_icon1, getLargeIcon(context, msg));
+                    Notification notification = new Notification.Builder(context).setContent(view).build();
+                    notification.contentView = view;
+                    return notification;
+                }
+                return super.getNotification(context, msg);
+            }
+        });
+        mPushAgent.setNotificationClickHandler(new UmengNotificationClickHandler() {
+            @Override
+            public void dealWithCustomAction(Context context, UMessage msg) {
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                String userId = getUserInfo().getUSER_ID();
+                List jid = TextUtils.isEmpty(userId) ? null : Convert.fromJson(msg.extra.get("jid"), List.class);
+                if (jid == null || !jid.contains(userId) || !isRun(getApplicationContext())) {
+                    intent.setClass(getApplicationContext(), LaunchActivity.class);
+                } else if (isTopActivity(getApplicationContext())) {
+                    return;
+                } else {
+                    String type = msg.extra.get("type");
+                    // coursetype 1..5 to the study tab: 1→1, 2→3, 3→2, 4→6, 5→5.
+                    String tab = pushTab(msg.extra.get("coursetype"));
+                    if ("1".equals(type)) {
+                        intent.setClass(getApplicationContext(), UserMessageActivity.class);
+                    } else if ("3".equals(type)) {
+                        intent.setClass(getApplicationContext(), UserNoticeActivity.class);
+                    } else if ("0".equals(type) || ("2".equals(type) && tab != null)) {
+                        if (tab != null) {
+                            intent.putExtra("whichtab", tab);
+                        }
+                        intent.setClass(getApplicationContext(), MainActivity.class);
+                    } else if ("4".equals(type) || "5".equals(type)) {
+                        intent.putExtra("whichtab", "4");
+                        intent.setClass(getApplicationContext(), MainActivity.class);
+                    } else {
+                        return;
+                    }
+                    intent.putExtra("pushState", "pushState");
+                }
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                }
+            }
+        });
+        mPushAgent.setMuteDurationSeconds(60);
+        mPushAgent.setDisplayNotificationNumber(3);
+        mPushAgent.setNotificaitonOnForeground(true);
+    }
+
+    private static String pushTab(String coursetype) {
+        if ("1".equals(coursetype) || "5".equals(coursetype)) {
+            return coursetype;
+        } else if ("2".equals(coursetype)) {
+            return "3";
+        } else if ("3".equals(coursetype)) {
+            return "2";
+        } else if ("4".equals(coursetype)) {
+            return "6";
+        }
+        return null;
     }
 
     public void initRealm() {

@@ -4,11 +4,11 @@ public class Configs {
     public static final long CLICK_DELAY_DURING_TIME        = 500;
     public static boolean DEBUG = true;
 
-    public static String HJ_URL_TWO = "http://edu.example/";
+    public static String HJ_URL_TWO = System.getProperty("edu.server", "http://127.0.0.1:8080/");
 
-    public static String HJ_URL     = "http://edu.example/";
+    public static String HJ_URL     = System.getProperty("edu.server", "http://127.0.0.1:8080/");
 
-    public static String SERVER_URL     = "http://edu.example/";
+    public static String SERVER_URL     = System.getProperty("edu.server", "http://127.0.0.1:8080/");
 
 
 

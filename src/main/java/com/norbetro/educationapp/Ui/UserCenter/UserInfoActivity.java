@@ -120,6 +120,8 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
     ImageView ivDegree;
     @BindView(R.id.iv_constellation)
     ImageView ivConstellation;
+    @BindView(R.id.iv_specility)
+    ImageView ivSpecility;
 
     private UserInfoPresenter mPresenter;
 

@@ -290,9 +290,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         try {
             this.teacherresp = teacherresp;
             EducationForceCheckDialog educationForceCheckDialog = new EducationForceCheckDialog(this,this,teacherresp.getData().getUser().getUsername(),teacherresp.getData().getUser().getSchool().getSchoolname());
-            educationForceCheckDialog.setListener(new EducationForceCheckDialog.OnButtonClickListener() {
+            educationForceCheckDialog.setListener(new EducationForceCheckDialog.onButtonClickListener() {
                 @Override
-                public void ok(String userno) {
+                public void okClick(String userno) {
                     teacherno = userno;
                     //保存学号
                     mPresenter.saveUserno(LoginActivity.this.teacherresp.getData().getUser().getUserid(),LoginActivity.this.teacherresp.getData().getUser().getToken(),userno,LoginActivity.this.teacherresp.getData().getUser().getSchool().getSchoolid());

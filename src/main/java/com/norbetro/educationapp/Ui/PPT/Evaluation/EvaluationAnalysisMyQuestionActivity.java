@@ -28,6 +28,7 @@ import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.evaluation.EvaluationMyQuestionListResp;
 import com.norbetro.educationapp.Presenter.evaluation.EvaluationMyQuestionPresenter;
 import com.norbetro.educationapp.R;
+import com.norbetro.educationapp.Ui.account.LoginActivity;
 import com.norbetro.educationapp.UMService;
 import com.norbetro.educationapp.Utils.CleanUtils;
 import com.norbetro.educationapp.Utils.PrintUtils;
@@ -413,6 +414,13 @@ public class EvaluationAnalysisMyQuestionActivity extends BaseActivity implement
 
     @Override
     public void goLogin() {
+        EducationApplication.clearUser();
+        EducationApplication.getUserInfo().clearUserInfo();
+        showToast("登录信息过期，请重新登录。");
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     /**

@@ -586,7 +586,7 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                 bundle.putInt("index", index);
                 bundle.putInt("size", mQuestionList.size());
                 bundle.putSerializable("gif", (Serializable) currentBean.getGifs());
-                bundle.putString("type", "type");
+                bundle.putString("type", "");
                 fragment.setArguments(bundle);
                 addFragment(fragment);
                 break;

@@ -398,11 +398,11 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001:
-                // Only the first entry of the result is checked, and it must be the camera
-                // permission.
-                if (permissions.length > 0 && grantResults.length > 0
-                        && permissions[0].equals(Manifest.permission.CAMERA)
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The request holds WRITE_EXTERNAL_STORAGE before CAMERA, so the camera entry is
+                // looked up by name.
+                int camera = java.util.Arrays.asList(permissions).indexOf(Manifest.permission.CAMERA);
+                if (camera >= 0 && camera < grantResults.length
+                        && grantResults[camera] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
                     showToast("拍照需要相机权限，不开启将无法正常工作。");

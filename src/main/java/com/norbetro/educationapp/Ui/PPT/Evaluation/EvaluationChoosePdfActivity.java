@@ -225,7 +225,12 @@ public class EvaluationChoosePdfActivity extends BaseActivity {
                 try {
                     convertToLocalFileBean(mFiles);
                 } catch (Exception e) {
-                    showToast("加载失败了，重试一下吧。");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("加载失败了，重试一下吧。");
+                        }
+                    });
                 }
                 // The message is sent even when conversion threw, so the refresh indicator always
                 // stops.
@@ -249,7 +254,7 @@ public class EvaluationChoosePdfActivity extends BaseActivity {
             String filepath = childFile.getPath();
             String modifytime  = TimeUtils.convertTimeToStr(childFile.lastModified());
 
-            if((filename).endsWith(".pdf")) {
+            if((filename).toLowerCase().endsWith(".pdf")) {
                 EvaluationChoosePdfBean bean = new EvaluationChoosePdfBean();
                 bean.setFileName(filename);
                 bean.setFilePath(filepath);

@@ -276,7 +276,7 @@ public class EvaluationChooseQuesitonFragment extends BaseQuestionFragment imple
                 bundle.putString("url", CurrentBean.getHavepic());
                 bundle.putInt("index", currentindex);
                 bundle.putInt("size", mQuesitonList.size());
-                bundle.putString("type", "");
+                bundle.putString("type", "type");
                 bundle.putStringArrayList("gif", (ArrayList<String>) CurrentBean.getGifs());
                 fragment.setArguments(bundle);
                 addFragment(fragment);

@@ -125,9 +125,9 @@ import java.util.Map;
                 starttime = TimeUtils.getNowTimeMills();
                 // After a successful commit the counters start again from zero, so a later
                 // re-evaluation reports only the time spent since this one.
-                timeMap.get(currentBean.getQuestionid()).setChatTime(0);            //用时清零
-                timeMap.get(currentBean.getQuestionid()).setPageTime(0);            //用时清零
-                timeMap.get(currentBean.getQuestionid()).setPdfTime(0);            //用时清零
+                timeMap.get(currentBean.getQuestionid()).setChatTime(0L);            //用时清零
+                timeMap.get(currentBean.getQuestionid()).setPageTime(0L);            //用时清零
+                timeMap.get(currentBean.getQuestionid()).setPdfTime(0L);            //用时清零
 
                 currentBean.setStudenttextevalution(judgeText);
                 judgeText = currentBean.getStudenttextevalution();

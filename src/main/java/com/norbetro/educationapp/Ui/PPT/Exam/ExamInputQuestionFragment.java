@@ -121,9 +121,9 @@ public class ExamInputQuestionFragment extends BaseQuestionFragment implements I
         ContentTextUtil contentTextUtil = new ContentTextUtil();
         contentTextUtil.changeText(examInputTvContent, currentQuestion.getQuestioncontent(), getHoldingActivity(), "test");
         examInputTvContent.setMovementMethod(EducationClickableMovementMethod.getInstance());
-        contentTextUtil.setmListener(new ContentTextUtil.OnClickImageListener() {
+        contentTextUtil.setmListener(new ContentTextUtil.contextImageClickListener() {
             @Override
-            public void clickImage(Map<String, String> imageMap, int currentIndex) {
+            public void ImageClick(Map<Integer, String> imageMap, int currentIndex) {
                 ExamImageFragment fragment = new ExamImageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", currentIndex);

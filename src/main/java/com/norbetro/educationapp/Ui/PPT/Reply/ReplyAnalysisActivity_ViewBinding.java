@@ -83,7 +83,6 @@ public class ReplyAnalysisActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitleMain = Utils.findRequiredViewAsType(source, R.id.tv_title_main, "field 'tvTitleMain'", TextView.class);
-    target.ivRightScan = Utils.findRequiredViewAsType(source, R.id.iv_right_scan, "field 'ivRightScan'", ImageView.class);
     target.btnTitleAnyEvent = Utils.findRequiredViewAsType(source, R.id.btn_title_any_event, "field 'btnTitleAnyEvent'", Button.class);
     target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
@@ -228,7 +227,6 @@ public class ReplyAnalysisActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.btnBack = null;
     target.tvTitleMain = null;
-    target.ivRightScan = null;
     target.btnTitleAnyEvent = null;
     target.rlTitle = null;
     target.tvStatus = null;

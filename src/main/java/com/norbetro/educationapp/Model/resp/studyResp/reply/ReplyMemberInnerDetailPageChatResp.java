@@ -1,0 +1,203 @@
+package com.norbetro.educationapp.Model.resp.studyResp.reply;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One question thread on a page of the member's own thesis
+ * (mdiscuss/discussdata/getstudentingroupslidedetail).
+ */
+public class ReplyMemberInnerDetailPageChatResp implements Serializable {
+
+    private long servertime;
+    private int code;
+    private String msg;
+    private ErrorsBean errors;
+    private int totalrows;
+    private String version;
+    private String updatedate;
+    private String author;
+    private DataBean data;
+
+    public long getServertime() {
+        return servertime;
+    }
+
+    public void setServertime(long servertime) {
+        this.servertime = servertime;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ErrorsBean getErrors() {
+        return errors;
+    }
+
+    public void setErrors(ErrorsBean errors) {
+        this.errors = errors;
+    }
+
+    public int getTotalrows() {
+        return totalrows;
+    }
+
+    public void setTotalrows(int totalrows) {
+        this.totalrows = totalrows;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getUpdatedate() {
+        return updatedate;
+    }
+
+    public void setUpdatedate(String updatedate) {
+        this.updatedate = updatedate;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class ErrorsBean implements Serializable {
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int slideindex;
+        private int titlecount;
+        private int chatcount;
+        private String slideImage;
+        private List<ListBean> list;
+
+        public int getSlideindex() {
+            return slideindex;
+        }
+
+        public void setSlideindex(int slideindex) {
+            this.slideindex = slideindex;
+        }
+
+        public int getTitlecount() {
+            return titlecount;
+        }
+
+        public void setTitlecount(int titlecount) {
+            this.titlecount = titlecount;
+        }
+
+        public int getChatcount() {
+            return chatcount;
+        }
+
+        public void setChatcount(int chatcount) {
+            this.chatcount = chatcount;
+        }
+
+        public String getSlideImage() {
+            return slideImage;
+        }
+
+        public void setSlideImage(String slideImage) {
+            this.slideImage = slideImage;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean implements Serializable {
+
+            private String createtime;
+            private int usertype;
+            private String username;
+            private String avatar;
+            private String chatcontent;
+            private String userid;
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public void setCreatetime(String createtime) {
+                this.createtime = createtime;
+            }
+
+            public int getUsertype() {
+                return usertype;
+            }
+
+            public void setUsertype(int usertype) {
+                this.usertype = usertype;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getChatcontent() {
+                return chatcontent;
+            }
+
+            public void setChatcontent(String chatcontent) {
+                this.chatcontent = chatcontent;
+            }
+
+            public String getUserid() {
+                return userid;
+            }
+
+            public void setUserid(String userid) {
+                this.userid = userid;
+            }
+        }
+    }
+}

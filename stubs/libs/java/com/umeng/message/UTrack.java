@@ -1,0 +1,8 @@
+// Stand-in for Umeng push (com.umeng.message.UTrack): holds the callback type of alias binding.
+package com.umeng.message;
+
+public class UTrack {
+    public interface ICallBack {
+        void onMessage(boolean isSuccess, String message);
+    }
+}
