@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.norbetro.educationapp.Ui.account.LoginActivity;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,21 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in from the login screen as a user does (phone, password, agreement box, the log-in button) against the
+     * backend stand-in, and returns the screen that opens then (MainActivity for a seed user).
+     */
+    public static Activity login(String phone, String password) {
+        Backend.ensure();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
+        login.findViewById(R.id.login_tv_go).performClick();
+        run(1500);
+        return next();
     }
 
     /** The screen's class and the texts a user sees on it, one per line. */
