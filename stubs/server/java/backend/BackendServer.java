@@ -220,8 +220,8 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         try {
-            if (path.startsWith("files/")) {
-                String name = new File(path.substring(6)).getName();
+            if (path.startsWith("files/") || path.startsWith("manage/")) {
+                String name = new File(path).getName();
                 File file = new File(uploadDir, name);
                 if (!file.exists()) {
                     file = new File(seedDir, "files/" + name);
@@ -317,7 +317,7 @@ public class BackendServer {
             String head = part.substring(0, split);
             String content = part.substring(split + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceFirst("(?s).*?(?<![A-Za-z])name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 String filename = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
                 req.files.put(name, new Upload(filename, content.getBytes(StandardCharsets.ISO_8859_1)));

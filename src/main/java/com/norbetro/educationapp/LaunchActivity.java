@@ -1,9 +1,11 @@
 package com.norbetro.educationapp;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,11 +22,12 @@ import com.norbetro.educationapp.Model.resp.CommonVersionResp;
 import com.norbetro.educationapp.Presenter.CommonPresenter;
 import com.norbetro.educationapp.Ui.MainActivity;
 import com.norbetro.educationapp.Ui.account.LoginActivity;
+import com.norbetro.educationapp.View.Dialog.EducationForceUpdateDialog;
 
 /**
  * Launcher. Fills the device fields that the register and equipment calls send, checks the
- * version (only after privacy consent, since OkGo is set up only then), then opens MainActivity
- * for a stored session or LoginActivity otherwise.
+ * version (only after privacy consent, since OkGo is set up only then) and offers a newer release,
+ * then opens MainActivity for a stored session or LoginActivity otherwise.
  */
 public class LaunchActivity extends BaseActivity implements ILaunchView {
 
@@ -32,6 +35,7 @@ public class LaunchActivity extends BaseActivity implements ILaunchView {
     private static final long VERSION_TIMEOUT = 3000L;
 
     private CommonPresenter mPresenter;
+    private int versionCode;
     private boolean routed = false;
     private final Handler handler = new Handler();
 
@@ -75,6 +79,7 @@ public class LaunchActivity extends BaseActivity implements ILaunchView {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             EducationApplication.setAppversion(info.versionName == null ? "" : info.versionName);
+            versionCode = info.versionCode;
             EducationApplication.setAppcode(String.valueOf(info.versionCode));
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -96,9 +101,39 @@ public class LaunchActivity extends BaseActivity implements ILaunchView {
         finish();
     }
 
+    /**
+     * A newer release is offered in EducationForceUpdateDialog: its button opens the download page.
+     * An optional update can be dismissed (back) and the app goes on; a forced one closes the app.
+     */
     @Override
     public void versionSuccess(CommonVersionResp resp) {
-        route();
+        final CommonVersionResp.DataBean release = resp.getData();
+        if (routed || isFinishing() || release == null || release.getVersioncode() <= versionCode) {
+            route();
+            return;
+        }
+        handler.removeCallbacksAndMessages(null);
+        final boolean force = release.getIsforce() == 1;
+        EducationForceUpdateDialog dialog = new EducationForceUpdateDialog(this, this,
+                "发现新版本 V" + release.getVersionname() + "\n" + release.getContent(), "立即更新", !force);
+        dialog.setListener(new EducationForceUpdateDialog.onButtonClickListener() {
+            @Override
+            public void okClick() {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(release.getUrl())));
+                if (force) {
+                    finish();
+                } else {
+                    route();
+                }
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                route();
+            }
+        });
+        dialog.show();
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -31,6 +33,7 @@ import com.norbetro.educationapp.LaunchActivity;
 import com.norbetro.educationapp.Model.UserInfo;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
+import com.norbetro.educationapp.Utils.BroadcastReceiver.NetBroadcastReceiver;
 import com.norbetro.educationapp.Ui.MainActivity;
 import com.norbetro.educationapp.Ui.UserCenter.UserMessageActivity;
 import com.norbetro.educationapp.Ui.UserCenter.UserNoticeActivity;
@@ -245,6 +248,8 @@ public class EducationApplication extends Application {
         initRefreshViewLayout();
         ZXingLibrary.initDisplayOpinion(this);
         Fresco.initialize(this);
+        // Connectivity changes reach only receivers registered at run time (Android 7 and later).
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Realm, crash reporting, OkGo and the screen size are set up only when USER_AUTH is 2.
         // Otherwise screen width and height stay 0.

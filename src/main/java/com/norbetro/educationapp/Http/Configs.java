@@ -46,8 +46,8 @@ public class Configs {
 
     public static final String UPDATE_VERSION          = "mbase/user/version?";                           // 更新
 
-    public static final String USER_SECRET_PROTOCOL    = "http://edu.example/manage/privacyPolicy.html";          // 隐私政策
-    public static final String USER_PROTOCOL           = "http://edu.example/manage/userAgreement.html";          // 用户协议
+    public static final String USER_SECRET_PROTOCOL    = SERVER_URL + "manage/privacyPolicy.html";          // 隐私政策
+    public static final String USER_PROTOCOL           = SERVER_URL + "manage/userAgreement.html";          // 用户协议
     public static final String UPDATE_EQUIPMENT        = "mbase/user/equip?";                             // 第三方推送信息
 
 

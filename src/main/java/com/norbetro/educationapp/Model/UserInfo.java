@@ -327,7 +327,7 @@ public class UserInfo {
         EducationApplication.getUserInfo().setUSER_SIGNATURE(resp.getData().getSignature());
         EducationApplication.getUserInfo().setUSER_NO(resp.getData().getUserno());
         EducationApplication.getUserInfo().setUSER_TOKEN(resp.getData().getToken());
-        EducationApplication.getUserInfo().setUSER_AVATAR(resp.getData().getAvatarurl());
+        EducationApplication.getUserInfo().setUSER_AVATAR(Configs.SERVER_URL+resp.getData().getAvatarurl());
 
         EducationApplication.getUserInfo().setUSER_SCHOOL_CODE(resp.getData().getSchool().getSchoolcode());
         EducationApplication.getUserInfo().setUSER_SCHOOL_ID(resp.getData().getSchool().getSchoolid());

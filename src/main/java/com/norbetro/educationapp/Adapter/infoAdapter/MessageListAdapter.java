@@ -103,7 +103,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             SystemMessageHolder systemMessageHolder = (SystemMessageHolder) holder;
             systemMessageHolder.tvMessageStartDate.setText(itemBean.getCreatetime());
             systemMessageHolder.tvMessageTitle.setText(itemBean.getContent());
-            if (itemBean.getIsnew() == 0) {
+            if (itemBean.getIsnew() == 1) {
                 systemMessageHolder.ivMessageIsNew.setVisibility(View.VISIBLE);
             } else {
                 systemMessageHolder.ivMessageIsNew.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             ChangeInfoHolder changeInfoHolder = (ChangeInfoHolder) holder;
             changeInfoHolder.tvChangeInfoName.setText(itemBean.getTitle());
             changeInfoHolder.tvChangeInfoStartDate.setText(itemBean.getCreatetime());
-            if (itemBean.getIsnew() == 0) {
+            if (itemBean.getIsnew() == 1) {
                 changeInfoHolder.ivChangeInfoIsNew.setVisibility(View.VISIBLE);
             } else {
                 changeInfoHolder.ivChangeInfoIsNew.setVisibility(View.GONE);

@@ -1,7 +1,8 @@
 package com.norbetro.educationapp.Model.resp;
 
 /**
- * Reply of the exit-class appeal message detail.
+ * Reply of a result message's detail (mbase/notice/detail): an exit-class appeal (type 2), or a school and student
+ * number change (type 4, with the old and the requested school and number).
  */
 public class UserAppealExitMessageResp {
     private int code;
@@ -30,6 +31,11 @@ public class UserAppealExitMessageResp {
         private String audittime;
         private String reply;
         private int auditstatus;
+        private String title;
+        private String oldschoolname;
+        private String olduserno;
+        private String schoolname;
+        private String userno;
 
         public int getClassid() {
             return classid;
@@ -53,6 +59,26 @@ public class UserAppealExitMessageResp {
 
         public int getAuditstatus() {
             return auditstatus;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getOldschoolname() {
+            return oldschoolname;
+        }
+
+        public String getOlduserno() {
+            return olduserno;
+        }
+
+        public String getSchoolname() {
+            return schoolname;
+        }
+
+        public String getUserno() {
+            return userno;
         }
     }
 }

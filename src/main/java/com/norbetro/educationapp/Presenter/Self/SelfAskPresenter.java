@@ -40,7 +40,7 @@ public class SelfAskPresenter extends BasePresenter {
                     }
                 }else {
                     // A null parse result skips the switch and shows a generic server error.
-                    mView.showMsg("服务器内不错误");
+                    mView.showMsg("服务器内部错误");
                 }
             }
 
@@ -55,7 +55,7 @@ public class SelfAskPresenter extends BasePresenter {
      * Fire-and-forget click logging. Both callbacks are empty, so the view never sees the result.
      */
     public void saveClick(String selfId,String slideId,String userid,String slideindex,String content_type){
-        requestGet(SelfApi.saveClick(selfId, slideId, userid, slideindex, content_type), new EducationResp() {
+        requestGet(SelfApi.saveClick(selfId, slideId, slideindex, userid, content_type), new EducationResp() {
             @Override
             public void onResp(String jsonData) {
 

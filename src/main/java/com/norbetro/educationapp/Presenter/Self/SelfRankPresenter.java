@@ -47,7 +47,7 @@ public class SelfRankPresenter extends BasePresenter {
     }
 
     public void saveClick(String type,String userid,String classid,String moduleid,String remark) {
-        requestGet(SelfApi.saveClick(userid,classid,moduleid,type,remark), new EducationResp() {
+        requestGet(SelfApi.saveClick(type,userid,moduleid,classid,remark), new EducationResp() {
             @Override
             public void onResp(String result) {
 

@@ -49,6 +49,8 @@ public class ForgetPresenter extends BasePresenter {
                     if(response.getCode() == 200){
                         mView.showMsg("修改成功，请重新登陆");
                         mView.modifyPwdSuccess();
+                    }else{
+                        mView.showMsg(response.getMsg());
                     }
                 }
             }

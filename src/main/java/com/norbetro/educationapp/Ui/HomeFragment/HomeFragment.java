@@ -900,9 +900,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             activitesBeanList.clear();
             activitesBeanList = resp.getData();
             // The adapter is created on the first response. Later responses reattach it and
-            // replace its data.
+            // replace its data. (The row listener is added once, in initTestData.)
             if (mineActiviesAdapter == null) {
-                homeRvSchedule.addOnItemTouchListener(listener);
                 mineActiviesAdapter = new MineActiviesAdapter(activitesBeanList,getContext());
                 homeRvSchedule.setAdapter(mineActiviesAdapter);
                 mineActiviesAdapter.notifyDataSetChanged();

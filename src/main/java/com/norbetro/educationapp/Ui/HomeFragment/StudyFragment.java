@@ -338,6 +338,10 @@ public class StudyFragment extends BaseFragment implements IStudyView, IHomeView
                     break;
             }
         });
+        // Opened straight on this page (a push message): the sub-tab was asked for before the view existed.
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         Log.e("a-location1", EducationApplication.getUserInfo().getUSER_LOCATION());
         //获取定位
         if ("".equals(EducationApplication.getUserInfo().getUSER_LOCATION())) {
@@ -386,8 +390,8 @@ public class StudyFragment extends BaseFragment implements IStudyView, IHomeView
         } else {
             String user_LOCATION = EducationApplication.getUserInfo().getUSER_LOCATION();
             Log.e("a-location3", user_LOCATION);
-            // Parts 0 and 1 must parse as doubles. Part 2 is taken as the address.
-            String[] locations = user_LOCATION.split("@#@");
+            // Parts 0 and 1 must parse as doubles. Part 2 is taken as the address (kept when empty).
+            String[] locations = user_LOCATION.split("@#@", -1);
             latitude = Double.parseDouble(locations[0]);
             logitude = Double.parseDouble(locations[1]);
             address = locations[2];
@@ -526,7 +530,7 @@ public class StudyFragment extends BaseFragment implements IStudyView, IHomeView
             onVisibilityChangedToUser(isVisibleToUser, true);
         }
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && parentActivity != null) {
             PrintUtils.E("setUserVisibleHint");
             // Restores the sub-tab last chosen here, saved through MainActivity.setWhichTab.
             // Values outside 1..6 leave the current tab.

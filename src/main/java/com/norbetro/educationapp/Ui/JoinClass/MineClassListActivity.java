@@ -81,7 +81,7 @@ public class MineClassListActivity extends BaseActivity {
 
 
     private void initView() {
-        tvTitleMain.setText("班级列表1");
+        tvTitleMain.setText("班级列表");
         btnTitleAnyEvent.setText("加入班级");
         btnTitleAnyEvent.setTextColor(getResources().getColor(R.color.color_green_deep));
         classListRv.addOnItemTouchListener(new OnItemClickListener() {

@@ -1,5 +1,6 @@
 package com.norbetro.educationapp.Ui.UserCenter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,11 +11,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
+import com.norbetro.educationapp.Model.resp.UserAppealExitMessageResp;
+import com.norbetro.educationapp.Presenter.userPresenter.UserAppealExitMessagePresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
+import com.norbetro.educationapp.Ui.account.LoginActivity;
 
-public class ChangeInfoMessageActivity extends BaseActivity {
+public class ChangeInfoMessageActivity extends BaseActivity implements IAppealExitMessageView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -55,6 +60,56 @@ public class ChangeInfoMessageActivity extends BaseActivity {
 
     private void initResource() {
         tvTitleMain.setText("申诉详情");
+        new UserAppealExitMessagePresenter(this).getDetails(getIntent().getIntExtra("noticeid", 0) + "", "4");
+    }
+
+    @Override
+    public void messageDetail(UserAppealExitMessageResp resp) {
+        changeInfoTitle.setText(resp.getData().getTitle());
+        changeInfoTvMineTime.setText(resp.getData().getCreatetime());
+        changeInfoOldSchoolName.setText(resp.getData().getOldschoolname());
+        changeInfoOldStudentNo.setText(resp.getData().getOlduserno());
+        changeInfoAppealSchoolName.setText(resp.getData().getSchoolname());
+        changeInfoAppealStudentNo.setText(resp.getData().getUserno());
+        changeInfoTvContent.setText(resp.getData().getReply());
+        //审核状态 1为已通过，其余显示为已驳回
+        if (resp.getData().getAuditstatus() == 1) {
+            changeInfoTvPassTips.setText("已通过");
+            changeInfoTvPassTips.setBackgroundResource(R.drawable.shape_common_green_radius_11);
+        } else {
+            changeInfoTvPassTips.setText("已驳回");
+            changeInfoTvPassTips.setBackgroundResource(R.drawable.shape_common_red_radius_11);
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if (!isFinishing()) {
+            showProgressDialog("");
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (!isFinishing()) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void goLogin() {
+        EducationApplication.clearUser();
+        EducationApplication.getUserInfo().clearUserInfo();
+        showToast("登录信息过期，请重新登录。");
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
     /**

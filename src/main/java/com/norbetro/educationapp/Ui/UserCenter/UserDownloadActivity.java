@@ -124,12 +124,13 @@ public class UserDownloadActivity extends BaseActivity {
                 if (mAdapter.isEditor()) {
                     // isCheck is 0 or 1. deletePath is kept in step with it, so the delete count
                     // always matches the checked rows.
-                    if (mFileList.get(position).getIsCheck() == 0) {
-                        mFileList.get(position).setIsCheck(1);
-                        deletePath.add(mFileList.get(position).getFilePath());
+                    // The row is the shown one, which during a search is an entry of the filtered list.
+                    if (mAdapter.getData().get(position).getIsCheck() == 0) {
+                        mAdapter.getData().get(position).setIsCheck(1);
+                        deletePath.add(mAdapter.getData().get(position).getFilePath());
                     } else {
-                        mFileList.get(position).setIsCheck(0);
-                        deletePath.remove(mFileList.get(position).getFilePath());
+                        mAdapter.getData().get(position).setIsCheck(0);
+                        deletePath.remove(mAdapter.getData().get(position).getFilePath());
                     }
 
                     downloadTvDelete.setText("删除" + "(" + deletePath.size() + ")");

@@ -289,10 +289,10 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1001 is handled, and only the first permission is checked. Granting
-        // CAMERA starts the camera directly; anything else shows a toast.
+        // Only request code 1001 is handled, and only the camera (asked second, after storage) is
+        // checked. Granting CAMERA starts the camera directly; anything else shows a toast.
         if (requestCode == 1001) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
@@ -310,6 +310,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
             public void ok() {
                 Intent i = new Intent(AppealUploadActivity.this, LoginActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 AppealUploadActivity.this.finish();
             }

@@ -220,7 +220,7 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
                     // bind.
                     int filetype = item.getFiles().get(position).getFiletype();
                     switch (filetype) {
-                        case 0:
+                        case 2:
                             if(null != mListener) {
                                 mListener.showPic(item.getFiles().get(position).getFileurl());
                             }
@@ -230,7 +230,7 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
                                 mListener.showPic(item.getFiles().get(position).getFileurl());
                             }
                             break;
-                        case 2://GIF
+                        case 3://GIF
                             if(null != mListener) {
                                 mListener.showGif(item.getFiles().get(position).getFileurl());
                                 // Marks the GIF as opened on both the captured bean and the bean
@@ -241,7 +241,7 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
                                 childAdapterMap.get(helper.getAdapterPosition()).notifyItemChanged(position);
                             }
                             break;
-                        case 3://PDF
+                        case 4://PDF
                             if(null != mListener){
                                 // Both positions are passed so the listener can look the file up
                                 // itself.

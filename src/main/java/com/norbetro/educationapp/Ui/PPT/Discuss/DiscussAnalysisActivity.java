@@ -197,7 +197,7 @@ public class DiscussAnalysisActivity extends BaseActivity implements IDiscussAna
         }
 
         if (data.getPerformanceredpoint() == 1) {
-            ivExpressionTips.setVisibility(View.GONE);
+            ivExpressionTips.setVisibility(View.VISIBLE);
         } else {
             ivExpressionTips.setVisibility(View.GONE);
         }

@@ -335,10 +335,10 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1001 is the request code handled here for the camera permission. Only the first
-        // permission/result pair is checked, and on grant the capture starts at once.
+        // 1001 is the request code handled here for the camera permission, the second of the pair
+        // PermissionUtil asks for; on grant the capture starts at once.
         if (requestCode == 1001) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");

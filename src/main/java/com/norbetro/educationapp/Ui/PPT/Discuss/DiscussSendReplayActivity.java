@@ -314,11 +314,11 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only this request code is handled. Only the first permission and result entries are
-        // checked, and a grant retries takePhoto.
+        // Only this request code is handled. PermissionUtil asks for storage, then the camera, so
+        // the camera is the second entry; a grant retries takePhoto.
         if (requestCode == 1001) {
-            if (permissions[0].equals(Manifest.permission.CAMERA)
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions[1].equals(Manifest.permission.CAMERA)
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");

@@ -418,7 +418,7 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                 // Submission is refused while any answer has isanswer other than 2.
                 if (hasnotanswer) {
                     new EducationForceUpdateDialog(getHoldingActivity(), getHoldingActivity(),
-                            "\u68c0\u6d4b\u5230\u60a8\u5f53\u524d\u8fd8\u6709\u9898\u76ee\u672a\u5b8c\u6210\uff0cn\u662f\u5426\u5f3a\u5236\u9000\u51fa\uff1f", "\u7ee7\u7eed\u7b54\u9898", true).show();
+                            "\u68c0\u6d4b\u5230\u60a8\u5f53\u524d\u8fd8\u6709\u9898\u76ee\u672a\u5b8c\u6210\uff0c\n\u662f\u5426\u5f3a\u5236\u9000\u51fa\uff1f", "\u7ee7\u7eed\u7b54\u9898", true).show();
                 } else {
 
                     // When isAnswered is 1, the answers are committed at once without a
@@ -484,7 +484,7 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                 }
                 if (hasnotanswer) {
                     new EducationForceUpdateDialog(getHoldingActivity(), getHoldingActivity(),
-                            "\u68c0\u6d4b\u5230\u60a8\u5f53\u524d\u8fd8\u6709\u9898\u76ee\u672a\u5b8c\u6210\uff0cn\u662f\u5426\u5f3a\u5236\u9000\u51fa\uff1f", "\u7ee7\u7eed\u7b54\u9898", true).show();
+                            "\u68c0\u6d4b\u5230\u60a8\u5f53\u524d\u8fd8\u6709\u9898\u76ee\u672a\u5b8c\u6210\uff0c\n\u662f\u5426\u5f3a\u5236\u9000\u51fa\uff1f", "\u7ee7\u7eed\u7b54\u9898", true).show();
                 } else {
 
                     if (currentBean.getIsAnswered() == 1) {

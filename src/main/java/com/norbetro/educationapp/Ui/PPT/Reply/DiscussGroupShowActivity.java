@@ -328,6 +328,8 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
         try {
             // Clears the reply target, then fetches from the cursor so the sent message appears.
             chatid = 0;
+            aiteUserName = "";
+            aiteUserId = "";
             etNotes.setText("");
             mPresenter.getCourseAskDetail(slideid + "", lasttalkid);
         } catch (Exception e) {

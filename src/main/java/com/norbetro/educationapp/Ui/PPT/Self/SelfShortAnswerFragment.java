@@ -213,7 +213,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
                 choosePicDialog.setListener(new EducationActionSheetThreeeDialog.OnButtonClickListener() {
                     @Override
                     public void one() {
-                        if (PermissionUtil.checkPhotoPermission(getHoldingActivity())) {
+                        if (PermissionUtil.checkPhotoPermission(SelfShortAnswerFragment.this)) {
                             takePhoto();
                         }
                     }
@@ -735,10 +735,10 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1001 is handled, and only the first permission and result are read, so
-        // grantResults must not be empty.
+        // Only request code 1001 is handled. PermissionUtil asks for storage, then the camera, so
+        // the camera is the second permission and result.
         if (requestCode == 1001) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作");
