@@ -33,7 +33,7 @@ import java.util.Map;
  * -Dbackend.port=8080}.
  */
 public class BackendServer {
-    /** One endpoint: computes the reply (a map, turned into JSON) from the request and the state. */
+    /** One endpoint: computes the reply (a map, turned into JSON, or a File sent as it is) from the request and the state. */
     public interface Endpoint {
         Object handle(Req req) throws Exception;
     }
@@ -140,6 +140,11 @@ public class BackendServer {
     /** Registers an endpoint under its path, as the app writes it without the leading slash and query. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint registered under a path (another part's list, read by the home tab's summaries). */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     // ---- replies and state helpers ----
@@ -255,6 +260,10 @@ public class BackendServer {
             } catch (Refused refused) {
                 reply = fail(refused.code, refused.getMessage());
             }
+            if (reply instanceof File) {
+                send(exchange, 200, type(((File) reply).getName()), Files.readAllBytes(((File) reply).toPath()));
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +329,11 @@ public class BackendServer {
             String name = head.replaceFirst("(?s).*?(?<![A-Za-z])name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 String filename = head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
-                req.files.put(name, new Upload(filename, content.getBytes(StandardCharsets.ISO_8859_1)));
+                String key = name;
+                for (int n = 1; req.files.containsKey(key); n++) {
+                    key = name + "_" + n;   // parts of one name (several pictures) are all kept
+                }
+                req.files.put(key, new Upload(filename, content.getBytes(StandardCharsets.ISO_8859_1)));
             } else {
                 req.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

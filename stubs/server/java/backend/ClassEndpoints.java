@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -28,7 +27,7 @@ final class ClassEndpoints {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] WEEKDAYS = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
-    /** Rows of the timetable: each row holds the lessons that start at its first section. */
+    /** Rows of the timetable, two sections each (1-2, 3-4, ...): a lesson sits in the row of its first section. */
     private static final int ROWS = 5;
 
     private ClassEndpoints() {
@@ -54,7 +53,7 @@ final class ClassEndpoints {
             String userid = str(server.user(req), "userid");
             JsonObject c = server.find("classes", "classcode", req.get("classcode").trim());
             String result;
-            if (c == null || req.get("classcode").trim().isEmpty()) {
+            if (c == null) {
                 result = "3";
             } else if (str(c, "teacherid").equals(userid)) {
                 result = "4";
@@ -174,8 +173,7 @@ final class ClassEndpoints {
 
         server.on("mbase/user/editavatar", req -> {
             JsonObject user = server.user(req);
-            // The one picture of the upload (its part is named "avatar").
-            BackendServer.Upload avatar = req.files.isEmpty() ? null : req.files.values().iterator().next();
+            BackendServer.Upload avatar = req.files.get("avatar");
             if (avatar == null || avatar.bytes.length == 0) {
                 return BackendServer.fail(400, "请选择头像");
             }
@@ -208,7 +206,7 @@ final class ClassEndpoints {
             for (JsonElement e : rows(server, user, "mteaching/totallist/teaching").getAsJsonArray()) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("status").getAsInt() == 2) {
-                    Map<String, Object> a = activity(1, r, "teachingid", "teachingname", r.get("status").getAsInt(), r.get("isnew").getAsInt());
+                    Map<String, Object> a = activity(1, r, "teachingid", "teachingname", 2, r.get("isnew").getAsInt());
                     a.put("username", str(r, "teachername"));
                     a.put("cover", str(r, "havepic"));
                     for (String flag : new String[] {"followflag", "caseflag", "scoreflag", "answerflag"}) {
@@ -241,7 +239,8 @@ final class ClassEndpoints {
             }
             for (JsonElement act : rows(server, user, "mevalution/totallist/activitylist").getAsJsonArray()) {
                 JsonObject activity = act.getAsJsonObject();
-                for (JsonElement e : rows(server, user, "mevalution/activity/itemlist", "activityid", str(activity, "activityid")).getAsJsonArray()) {
+                String activityid = str(activity, "activityid");
+                for (JsonElement e : rows(server, user, "mevalution/activity/itemlist", "activityid", activityid).getAsJsonArray()) {
                     JsonObject r = e.getAsJsonObject();
                     int status = r.get("activitystatus").getAsInt();
                     if (status != 6) {
@@ -464,11 +463,7 @@ final class ClassEndpoints {
      * The data of another part's list endpoint for the user, all rows on one page (what the user's study tab
      * shows), so the red dots and the recent activities follow each list's own "new" and status rules.
      */
-    @SuppressWarnings("unchecked")
     private static JsonElement rows(BackendServer server, JsonObject user, String path, String... params) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("endpoints");
-        field.setAccessible(true);
-        BackendServer.Endpoint endpoint = ((Map<String, BackendServer.Endpoint>) field.get(server)).get(path);
         BackendServer.Req req = new BackendServer.Req(path);
         req.params.put("userid", str(user, "userid"));
         req.params.put("token", str(user, "token"));
@@ -477,7 +472,7 @@ final class ClassEndpoints {
         for (int i = 0; i < params.length; i += 2) {
             req.params.put(params[i], params[i + 1]);
         }
-        return BackendServer.GSON.toJsonTree(endpoint.handle(req)).getAsJsonObject().get("data");
+        return BackendServer.GSON.toJsonTree(server.endpoint(path).handle(req)).getAsJsonObject().get("data");
     }
 
     /** How many rows show "new": those whose field is (or, with equal false, is not) the value. */

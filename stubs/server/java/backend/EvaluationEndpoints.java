@@ -31,6 +31,8 @@ final class EvaluationEndpoints {
     }
 
     static void register(BackendServer server) {
+        // the description picture of a sub-activity, sent as the image file its imagefileid names
+        server.on("mevalution/evalutionfile/subactivitydesc", req -> ReplyEndpoints.seedFile(new java.io.File(req.get("fileid")).getName()));
         long now = System.currentTimeMillis();
         for (JsonObject sub : objects(server.list("evaluationSubactivities"))) {
             sub.addProperty("answerend", now + sub.get("answerhours").getAsLong() * HOUR);
@@ -243,7 +245,7 @@ final class EvaluationEndpoints {
                 if (!mine.contains(qid)) {
                     return BackendServer.fail(400, "题目不存在");
                 }
-                if (answer(sub, uid, qid) == null && pdf(req, item) == null) {
+                if (answer(sub, uid, qid) == null && !req.files.containsKey(qid)) {
                     return BackendServer.fail(400, "请上传答案文件");
                 }
             }
@@ -263,7 +265,7 @@ final class EvaluationEndpoints {
                 }
                 a.addProperty("answercomment", str(item, "answercomment"));
                 a.addProperty("answerlasttime", a.get("answerlasttime").getAsLong() + item.get("answerlasttime").getAsLong());
-                BackendServer.Upload pdf = pdf(req, item);
+                BackendServer.Upload pdf = req.files.get(qid);
                 if (pdf != null) {
                     a.addProperty("pdf", s.keep(pdf));
                     a.addProperty("filename", pdf.filename);
@@ -590,26 +592,12 @@ final class EvaluationEndpoints {
         });
     }
 
-    // ---- statuses (the static ones are for the home tab's recent activities) ----
+    // ---- statuses ----
 
     /**
      * The user's status on a sub-activity: 1 not answered, 2 answered (answering still open), 3 missed,
      * 4 peer review done, 5 peer review not done (peer review open), 6 peer review ended.
      */
-    static int status(BackendServer server, JsonObject sub, String userid) {
-        return new EvaluationEndpoints(server).status(sub, userid);
-    }
-
-    /** 1 when the sub-activity is new to the user (open for answering, untouched), else 0. */
-    static int isnew(BackendServer server, JsonObject sub, String userid) {
-        return new EvaluationEndpoints(server).isnew(sub, userid);
-    }
-
-    /** The answer deadline ("yyyy-MM-dd HH:mm:ss"), which the app's countdowns read. */
-    static String deadline(JsonObject sub) {
-        return date(sub.get("answerend").getAsLong());
-    }
-
     private int status(JsonObject sub, String uid) {
         long now = System.currentTimeMillis();
         if (now < sub.get("answerend").getAsLong()) {
@@ -713,16 +701,6 @@ final class EvaluationEndpoints {
             }
         }
         return list;
-    }
-
-    /** An answer's PDF: the part named by its questionid, or the file of the name answerinfo gives it. */
-    private static BackendServer.Upload pdf(BackendServer.Req req, JsonObject item) {
-        String qid = str(item, "questionid");
-        BackendServer.Upload pdf = req.files.get(qid);
-        if (pdf == null) {
-            pdf = req.files.get(str(item, "filename").isEmpty() ? qid + ".pdf" : str(item, "filename"));
-        }
-        return pdf;
     }
 
     private JsonObject answer(JsonObject sub, String uid, String qid) {

@@ -132,10 +132,9 @@ final class ExamEndpoints {
                 a.addProperty("ifanswer", i(sent, "IfAnswer"));
                 a.addProperty("wronganswer", s(sent, "wronganswer"));
             }
-            // Parts are named by the question id ("ID_N" when the summary resends a draft; the parser may keep the
-            // file name "ID.png" as the name).
+            // Parts are named by the question id ("ID_N" when the summary resends a draft).
             for (Map.Entry<String, BackendServer.Upload> upload : req.files.entrySet()) {
-                JsonObject q = server.find("testquestions", "questionid", upload.getKey().replaceFirst("[_.].*", ""));
+                JsonObject q = server.find("testquestions", "questionid", upload.getKey().replaceFirst("_.*", ""));
                 JsonObject a = q == null ? null : answer(server, q, userid);
                 if (a != null) {
                     server.list("testfiles").add(json(map("id", server.nextId("testfiles"), "answerid", i(a, "id"), "url", server.keep(upload.getValue()))));
@@ -202,7 +201,7 @@ final class ExamEndpoints {
                 mine += a == null ? 0 : d(a, "examscores");
                 answered += a != null && i(a, "ifanswer") == 1 ? 1 : 0;
                 list.add(map("questiontype", i(q, "questiontype"), "score", num(d(q, "score")),
-                        "lasttime", a == null ? "" : String.valueOf(l(a, "lasttime") / 1000), "examscores", a == null ? 0 : d(a, "examscores"),
+                        "lasttime", a == null || i(a, "ifanswer") != 1 ? "" : duration(l(a, "lasttime")), "examscores", a == null ? 0 : d(a, "examscores"),
                         "questioncontent", s(q, "questioncontent"), "rightanswer", s(q, "rightanswer"),
                         "answercontent", a == null ? "" : s(a, "answercontent"), "analysis", s(q, "analysis"),
                         "fileurls", a == null ? new ArrayList<>() : pictures(server, a),
@@ -227,7 +226,7 @@ final class ExamEndpoints {
                 }
                 list.add(map("studentno", s(user, "userno"), "username", s(user, "username"), "headPic", CourseEndpoints.avatar(server, student),
                         "joinstatus", joined ? 1 : 2, "checkstatus", joined && checked(server, t, student) ? 1 : 0,
-                        "examscores", score, "lasttime", CourseEndpoints.num(time / 60000.0), "ordertime", time / 1000));
+                        "examscores", score, "lasttime", duration(time), "ordertime", time / 1000));
             }
             list.sort(Comparator.comparingDouble((Map<String, Object> row) -> (Double) row.get("examscores")).reversed());
             for (int n = 0; n < list.size(); n++) {
@@ -293,6 +292,11 @@ final class ExamEndpoints {
             urls.add((f.has("url") ? s(f, "url") : server.file(s(f, "file"))) + "?fileid=" + s(f, "id"));
         }
         return urls;
+    }
+
+    /** Time spent as minutes:seconds. */
+    private static String duration(long millis) {
+        return String.format("%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 
     /** Removes one picture (by file id) or all pictures of the user's answer to a question. */

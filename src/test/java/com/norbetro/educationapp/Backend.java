@@ -7,7 +7,10 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
 
-/** Starts the backend stand-in once, on the port of the edu.server setting that the app reads (the build reserves a free one). */
+/**
+ * Starts the backend stand-in once, on the port of the edu.server setting that the app reads (set per test JVM in
+ * pom.xml).
+ */
 public final class Backend {
     private static BackendServer server;
 
