@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Screens;
+import com.norbetro.educationapp.Ui.PPT.OnCourseActivity;
 import com.norbetro.educationapp.Ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,27 @@ public class StudyTabTest {
         RecyclerView found = search.findViewById(R.id.search_rv);
         assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(Screens.describe(search).contains("Quiz: design patterns"));
+    }
+
+    @Test
+    public void searchOpensTheLiveLessonItFinds() {
+        String phone = MainSteps.newStudent("1");
+        try {
+            MainActivity main = MainSteps.main(phone, "password01");
+            main.findViewById(R.id.rb_study).performClick();
+            main.findViewById(R.id.ll_search).performClick();
+            Activity search = Screens.next();
+            search.findViewById(R.id.search_rb_course).performClick();
+            ((EditText) search.findViewById(R.id.seacher_et)).setText("user stories");
+            search.findViewById(R.id.tv_go_search).performClick();
+            Screens.run(1000);
+            Screens.tapRow(search.findViewById(R.id.search_rv), 0);
+            Activity lesson = Screens.next();
+            assertTrue(lesson instanceof OnCourseActivity);
+            assertEquals("1", lesson.getIntent().getStringExtra("teachingId"));
+        } finally {
+            MainSteps.forget(phone);
+        }
     }
 
     /** The six red dots, course to forum: V shown, - hidden. */

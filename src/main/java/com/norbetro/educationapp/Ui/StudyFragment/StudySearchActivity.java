@@ -209,7 +209,8 @@ public class StudySearchActivity extends BaseActivity implements ISearchView {
                             mPresenter.courseSign(mCourseAdapter.getData().get(position).getTeachingid() + "", latitude + "", logitude + "", address);
                             Intent intent = new Intent(StudySearchActivity.this, OnCourseActivity.class);
                             intent.putExtra("fileName", mCourseAdapter.getData().get(position).getTeachingname());
-                            intent.putExtra("teachingId", mCourseAdapter.getData().get(position).getTeachingid());
+                            intent.putExtra("teachingId", mCourseAdapter.getData().get(position).getTeachingid() + "");
+                            intent.putExtra("ratio", "四比三");
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(StudySearchActivity.this, CourseAnalysisActivity.class);
