@@ -18,9 +18,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -184,6 +186,27 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** A field of a state object as text; "" when the object or the field is missing or null. */
+    public static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
+    }
+
+    /** The objects of a state list (none for a missing list). */
+    public static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        if (array != null) {
+            for (JsonElement e : array) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** A seed file (stubs/server/seed/files/NAME), for an endpoint that sends a file as it is. */
+    public File seedFile(String name) {
+        return new File(seedDir, "files/" + name);
     }
 
     /** The next id for a list: one more than the largest "id" in it. */

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -514,9 +516,6 @@ final class ClassEndpoints {
         return rows;
     }
 
-    static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 
     static boolean has(JsonArray array, String value) {
         if (array != null) {

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,26 +48,26 @@ final class CourseEndpoints {
 
         // ---- the study tab's course list ----
         server.on("mteaching/totallist/teaching", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : all(server, "teachings")) {
-                boolean mine = students(server, s(t, "classid")).contains(userid);
-                if (mine && (req.get("classid").isEmpty() || req.get("classid").equals(s(t, "classid")))
-                        && s(t, "teachingname").toLowerCase().contains(req.get("teachingname").toLowerCase())) {
+                boolean mine = students(server, str(t, "classid")).contains(userid);
+                if (mine && (req.get("classid").isEmpty() || req.get("classid").equals(str(t, "classid")))
+                        && str(t, "teachingname").toLowerCase().contains(req.get("teachingname").toLowerCase())) {
                     rows.add(t);
                 }
             }
             rows.sort(Comparator.comparingLong((JsonObject t) -> l(t, "startmillis")).reversed());
             List<Object> data = new ArrayList<>();
             for (JsonObject t : page(rows, req)) {
-                JsonObject c = server.find("classes", "classid", s(t, "classid"));
-                data.add(map("teachingid", i(t, "teachingid"), "teachingname", s(t, "teachingname"), "classid", s(t, "classid"),
-                        "classname", c == null ? "" : s(c, "classname"), "coursename", s(t, "coursename"),
-                        "teachername", name(server, s(t, "teacherid")), "startdate", fmt(l(t, "startmillis")),
+                JsonObject c = server.find("classes", "classid", str(t, "classid"));
+                data.add(map("teachingid", i(t, "teachingid"), "teachingname", str(t, "teachingname"), "classid", str(t, "classid"),
+                        "classname", c == null ? "" : str(c, "classname"), "coursename", str(t, "coursename"),
+                        "teachername", name(server, str(t, "teacherid")), "startdate", fmt(l(t, "startmillis")),
                         "enddate", live(t) ? "" : fmt(l(t, "endmillis")), "status", live(t) ? 2 : 3,
-                        "havepic", server.file(s(slides(server, t).get(0), "pic")), "followflag", i(t, "followflag"),
+                        "havepic", server.file(str(slides(server, t).get(0), "pic")), "followflag", i(t, "followflag"),
                         "caseflag", i(t, "caseflag"), "scoreflag", i(t, "scoreflag"), "answerflag", i(t, "answerflag"),
-                        "teachingstudentcount", attendees(server, t).size(), "classstudentcount", students(server, s(t, "classid")).size(),
+                        "teachingstudentcount", attendees(server, t).size(), "classstudentcount", students(server, str(t, "classid")).size(),
                         "isnew", signed(server, t, userid) || !where(server, "pagerecords", "teachingid", t, "userid", userid).isEmpty() ? 0 : 1));
             }
             return BackendServer.ok(data);
@@ -74,7 +76,7 @@ final class CourseEndpoints {
         // ---- in class ----
         server.on("mteaching/teaching/sign", req -> {
             JsonObject t = teaching(server, req.get("teachingid"));
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             if (!signed(server, t, userid)) {
                 server.list("teachingsigns").add(json(map("teachingid", i(t, "teachingid"), "userid", userid,
                         "time", System.currentTimeMillis(), "latitude", req.get("latitude"), "longitude", req.get("longitude"),
@@ -83,33 +85,33 @@ final class CourseEndpoints {
             return BackendServer.ok(null);
         });
         server.on("mteaching/teaching/slidelist", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             List<Object> list = new ArrayList<>();
             List<JsonObject> shown = shown(server, t);
             for (JsonObject slide : shown) {
                 List<JsonObject> questions = questions(server, slide);
                 int answered = answered(server, questions, userid);
-                list.add(map("slideid", i(slide, "slideid"), "slideindex", i(slide, "slideindex"), "teachingid", s(t, "teachingid"),
-                        "havepic", server.file(s(slide, "pic")), "teachingtime", new SimpleDateFormat("HH:mm").format(new Date(shownAt(t, slide))),
+                list.add(map("slideid", i(slide, "slideid"), "slideindex", i(slide, "slideindex"), "teachingid", str(t, "teachingid"),
+                        "havepic", server.file(str(slide, "pic")), "teachingtime", new SimpleDateFormat("HH:mm").format(new Date(shownAt(t, slide))),
                         "questioncount", questions.size(), "iscomplete", answered == questions.size() ? 1 : 0));
             }
             return BackendServer.ok(map("teacherposition", shown.size() - 1, "slidelist", list));
         });
         server.on("mteaching/teaching/bubble", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             List<JsonObject> questions = questions(server, slide(server, req.get("slideid")));
             return BackendServer.ok(map("questioncount", questions.size(), "answercount", answered(server, questions, userid)));
         });
         server.on("mteaching/teaching/addsliderecord", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             server.list("teachingviews").add(json(map("teachingid", i(t, "teachingid"), "userid", userid,
                     "slideid", i(slide(server, req.get("slideid")), "slideid"), "time", System.currentTimeMillis())));
             return BackendServer.ok(null);
         });
         server.on("mteaching/teaching/teachingdata", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             List<JsonObject> questions = sentQuestions(server, t);
             return BackendServer.ok(map("chatcount", where(server, "teachingchats", "teachingid", t, "studentid", userid).size(),
@@ -117,7 +119,7 @@ final class CourseEndpoints {
                     "followrate", followRate(server, t, userid)));
         });
         server.on("mteaching/teaching/addchat", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             JsonObject slide = slide(server, req.get("slideid"));
             if (req.get("chatcontent").trim().isEmpty()) {
@@ -133,7 +135,7 @@ final class CourseEndpoints {
 
         // ---- questions and answers ----
         server.on("mteaching/teachingquestion/questionlist", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject slide = slide(server, req.get("slideid"));
             List<Object> data = new ArrayList<>();
             for (JsonObject q : questions(server, slide)) {
@@ -142,11 +144,11 @@ final class CourseEndpoints {
             return BackendServer.ok(data);
         });
         server.on("mteaching/teachingquestion/timerslidequestionlist", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             Set<String> known = new HashSet<>(List.of(req.get("questionids").split(",")));
             List<Object> data = new ArrayList<>();
             for (JsonObject q : questions(server, slide(server, req.get("slideid")))) {
-                if (!known.contains(s(q, "questionid"))) {
+                if (!known.contains(str(q, "questionid"))) {
                     data.add(question(server, q, userid));
                 }
             }
@@ -154,16 +156,16 @@ final class CourseEndpoints {
         });
         server.on("mteaching/teachingquestion/timerslideimage", req -> {
             server.user(req);
-            return BackendServer.ok(server.file(s(slide(server, req.get("slideid")), "pic")));
+            return BackendServer.ok(server.file(str(slide(server, req.get("slideid")), "pic")));
         });
         server.on("mteaching/teachingquestion/timerquestionanalysis", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject q = courseQuestion(server, req.get("questionid"));
             JsonObject answer = answer(server, q, userid);
             return BackendServer.ok(map("sendanswerflag", sendanswerflag(server, q), "havepic", answer == null ? null : pictures(server, answer)));
         });
         server.on("mteaching/teachingquestion/saveanswerstarttime", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject q = courseQuestion(server, req.get("questionid"));
             List<JsonObject> starts = where(server, "teachingstarts", "questionid", q, "userid", userid);
             if (starts.isEmpty()) {
@@ -173,9 +175,9 @@ final class CourseEndpoints {
             return BackendServer.ok(String.valueOf(l(starts.get(0), "time")));
         });
         server.on("mteaching/teachingquestion/saveanswer", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject q = courseQuestion(server, req.get("questionid"));
-            JsonObject t = teaching(server, s(q, "teachingid"));
+            JsonObject t = teaching(server, str(q, "teachingid"));
             JsonObject answer = answer(server, q, userid);
             if (answer != null && live(t) && (i(t, "answerflag") != 1 || sendanswerflag(server, q) != 1)) {
                 return BackendServer.fail(400, "答案已提交，不能修改");
@@ -184,7 +186,7 @@ final class CourseEndpoints {
                 answer = json(map("answerid", nextId(server, "teachinganswers", "answerid"), "questionid", i(q, "questionid"), "userid", userid));
                 server.list("teachinganswers").add(answer);
             }
-            double[] graded = grade(i(q, "questiontype"), s(q, "rightanswer"), req.get("answercontent"), d(q, "score"), true, true, true);
+            double[] graded = grade(i(q, "questiontype"), str(q, "rightanswer"), req.get("answercontent"), d(q, "score"), true, true, true);
             answer.addProperty("answercontent", req.get("answercontent"));
             answer.addProperty("examscores", graded[0]);
             answer.addProperty("isright", (int) graded[1]);
@@ -198,7 +200,7 @@ final class CourseEndpoints {
             return BackendServer.ok(map("answerid", l(answer, "answerid"), "havepic", pictures(server, answer)));
         });
         server.on("mteaching/teachingquestion/deleteanswerimage", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject answer = answer(server, courseQuestion(server, req.get("questionid")), userid);
             if (answer == null) {
                 return BackendServer.fail(400, "没有找到该答案");
@@ -206,14 +208,14 @@ final class CourseEndpoints {
             JsonArray files = server.list("teachingfiles");
             for (int n = files.size() - 1; n >= 0; n--) {
                 JsonObject f = files.get(n).getAsJsonObject();
-                if (s(f, "answerid").equals(s(answer, "answerid")) && (req.get("fileid").isEmpty() || s(f, "id").equals(req.get("fileid")))) {
+                if (str(f, "answerid").equals(str(answer, "answerid")) && (req.get("fileid").isEmpty() || str(f, "id").equals(req.get("fileid")))) {
                     files.remove(n);
                 }
             }
             return BackendServer.ok(null);
         });
         server.on("mteaching/teachingquestion/continueanswerslides", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             List<Object> data = new ArrayList<>();
             for (JsonObject slide : shown(server, t)) {
@@ -224,7 +226,7 @@ final class CourseEndpoints {
                         beans.add(question(server, q, userid));
                     }
                     data.add(map("slideid", i(slide, "slideid"), "slideindex", i(slide, "slideindex"), "filesize", questions.size(),
-                            "havepic", server.file(s(slide, "pic")), "questions", beans));
+                            "havepic", server.file(str(slide, "pic")), "questions", beans));
                 }
             }
             return BackendServer.ok(data);
@@ -232,7 +234,7 @@ final class CourseEndpoints {
 
         // ---- after class ----
         server.on("mteaching/teachinganalysis/index", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             List<JsonObject> questions = sentQuestions(server, t);
             List<JsonObject> chats = where(server, "teachingchats", "teachingid", t, "studentid", userid);
@@ -242,7 +244,7 @@ final class CourseEndpoints {
             for (JsonObject q : questions) {
                 total += d(q, "score");
             }
-            return BackendServer.ok(map("istemp", students(server, s(t, "classid")).contains(userid) ? 1 : 0,
+            return BackendServer.ok(map("istemp", students(server, str(t, "classid")).contains(userid) ? 1 : 0,
                     "isattend", signed(server, t, userid) ? 1 : 0, "startdate", fmt(l(t, "startmillis")),
                     "lasttime", String.valueOf((end - l(t, "startmillis")) / 60000), "slidecount", shown(server, t).size(),
                     "followtime", followRate(server, t, userid) * ((end - l(t, "startmillis")) / 60000) / 100,
@@ -251,18 +253,18 @@ final class CourseEndpoints {
                     "answercount", answered, "allquestioncount", questions.size(), "examscores", num(scoreOf(server, t, userid)),
                     "checkstatus", checked(server, t, userid) ? 2 : 1,
                     "isnew", checked(server, t, userid) && where(server, "teachingseen", "teachingid", t, "userid", userid).isEmpty() ? 1 : 0,
-                    "teachingstudentcount", attendees(server, t).size(), "classstudentcount", students(server, s(t, "classid")).size(),
+                    "teachingstudentcount", attendees(server, t).size(), "classstudentcount", students(server, str(t, "classid")).size(),
                     "unansweredcount", questions.size() - answered));
         });
         server.on("mteaching/teachinganalysis/pagepointrecord", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             server.list("pagerecords").add(json(map("teachingid", i(t, "teachingid"), "userid", userid, "pageid", req.get("pageid"),
                     "startdate", req.get("startdate"), "enddate", req.get("enddate"))));
             return BackendServer.ok(null);
         });
         server.on("mteaching/teachinganalysis/myquestions", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             if (where(server, "teachingseen", "teachingid", t, "userid", userid).isEmpty() && checked(server, t, userid)) {
                 server.list("teachingseen").add(json(map("teachingid", i(t, "teachingid"), "userid", userid)));
@@ -270,56 +272,56 @@ final class CourseEndpoints {
             List<JsonObject> questions = sentQuestions(server, t);
             Comparator<JsonObject> order = "2".equals(req.get("sortby"))
                     ? Comparator.comparingDouble(q -> scoreOf(server, q, userid) / Math.max(d(q, "score"), 1))
-                    : Comparator.comparingInt((JsonObject q) -> i(slide(server, s(q, "slideid")), "slideindex")).thenComparingInt(q -> i(q, "ranking"));
+                    : Comparator.comparingInt((JsonObject q) -> i(slide(server, str(q, "slideid")), "slideindex")).thenComparingInt(q -> i(q, "ranking"));
             questions.sort("2".equals(req.get("sortorder")) ? order.reversed() : order);
             List<Object> data = new ArrayList<>();
             for (JsonObject q : questions) {
                 JsonObject a = answer(server, q, userid);
-                data.add(map("questiontype", i(q, "questiontype"), "slideindex", i(slide(server, s(q, "slideid")), "slideindex"),
+                data.add(map("questiontype", i(q, "questiontype"), "slideindex", i(slide(server, str(q, "slideid")), "slideindex"),
                         "ranking", i(q, "ranking"), "score", num(d(q, "score")), "lasttime", a == null ? "" : fmt(l(a, "time")),
-                        "examscores", a == null ? "0" : num(d(a, "examscores")), "questioncontent", s(q, "questioncontent"),
-                        "rightanswer", s(q, "rightanswer"), "answercontent", a == null ? "" : s(a, "answercontent"),
-                        "analysis", s(q, "analysis"), "havepic", a == null ? "" : pictures(server, a),
-                        "optionlist", options(q, a == null ? "" : s(a, "answercontent"))));
+                        "examscores", a == null ? "0" : num(d(a, "examscores")), "questioncontent", str(q, "questioncontent"),
+                        "rightanswer", str(q, "rightanswer"), "answercontent", a == null ? "" : str(a, "answercontent"),
+                        "analysis", str(q, "analysis"), "havepic", a == null ? "" : pictures(server, a),
+                        "optionlist", options(q, a == null ? "" : str(a, "answercontent"))));
             }
             return BackendServer.ok(data);
         });
         server.on("mteaching/teachinganalysis/chatlist", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = teaching(server, req.get("teachingid"));
             JsonObject user = server.find("users", "userid", userid);
             List<Object> data = new ArrayList<>();
             for (JsonObject chat : where(server, "teachingchats", "teachingid", t, "studentid", userid)) {
-                JsonObject slide = slide(server, s(chat, "slideid"));
+                JsonObject slide = slide(server, str(chat, "slideid"));
                 JsonArray messages = chat.getAsJsonArray("messages");
                 JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
                 int mine = 0;
                 for (JsonElement m : messages) {
-                    mine += s(m.getAsJsonObject(), "userid").equals(userid) ? 1 : 0;
+                    mine += str(m.getAsJsonObject(), "userid").equals(userid) ? 1 : 0;
                 }
                 data.add(map("chatid", i(chat, "chatid"), "teachingid", i(t, "teachingid"), "slideid", i(slide, "slideid"),
-                        "slideindex", i(slide, "slideindex"), "havepic", server.file(s(slide, "pic")), "studentid", userid,
+                        "slideindex", i(slide, "slideindex"), "havepic", server.file(str(slide, "pic")), "studentid", userid,
                         "askdate", fmt(l(chat, "time")), "answerdate", fmt(l(last, "time")), "status", i(chat, "status"),
-                        "studentstatus", i(chat, "studentstatus"), "lastchatcontent", s(last, "chatcontent"),
-                        "lastchatname", name(server, s(last, "userid")), "username", s(user, "username"), "studentno", s(user, "userno"),
+                        "studentstatus", i(chat, "studentstatus"), "lastchatcontent", str(last, "chatcontent"),
+                        "lastchatname", name(server, str(last, "userid")), "username", str(user, "username"), "studentno", str(user, "userno"),
                         "chatcount", messages.size(), "dealchatcount", messages.size() - mine));
             }
             return BackendServer.ok(data);
         });
         server.on("mteaching/teachinganalysis/chatdetail", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject chat = chat(server, req.get("chatid"), userid);
             chat.addProperty("studentstatus", 0);
             List<Object> data = new ArrayList<>();
             for (JsonElement e : chat.getAsJsonArray("messages")) {
                 JsonObject m = e.getAsJsonObject();
-                data.add(map("userid", i(m, "userid"), "username", name(server, s(m, "userid")),
-                        "havepic", avatar(server, s(m, "userid")), "createtime", fmt(l(m, "time")), "chatcontent", s(m, "chatcontent")));
+                data.add(map("userid", i(m, "userid"), "username", name(server, str(m, "userid")),
+                        "havepic", avatar(server, str(m, "userid")), "createtime", fmt(l(m, "time")), "chatcontent", str(m, "chatcontent")));
             }
             return BackendServer.ok(data);
         });
         server.on("mteaching/teachinganalysis/replychat", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject chat = chat(server, req.get("chatid"), userid);
             if (req.get("chatcontent").trim().isEmpty()) {
                 return BackendServer.fail(400, "请输入回复信息");
@@ -333,9 +335,9 @@ final class CourseEndpoints {
             server.user(req);
             JsonObject t = teaching(server, req.get("teachingid"));
             List<Object> data = new ArrayList<>();
-            for (String student : students(server, s(t, "classid"))) {
+            for (String student : students(server, str(t, "classid"))) {
                 JsonObject user = server.find("users", "userid", student);
-                data.add(map("studentno", s(user, "userno"), "username", s(user, "username"), "havepic", avatar(server, student),
+                data.add(map("studentno", str(user, "userno"), "username", str(user, "username"), "havepic", avatar(server, student),
                         "chatcount", where(server, "teachingchats", "teachingid", t, "studentid", student).size(),
                         "followrate", followRate(server, t, student), "examscores", scoreOf(server, t, student),
                         "teachingstatus", signed(server, t, student) ? 2 : 1, "checkstatus", checked(server, t, student) ? 2 : 1));
@@ -408,7 +410,7 @@ final class CourseEndpoints {
 
     /** 1 while the teacher has not pushed the answer; every answer counts as pushed once the class is over. */
     private static int sendanswerflag(BackendServer server, JsonObject q) {
-        return live(teaching(server, s(q, "teachingid"))) ? i(q, "sendanswerflag") : 2;
+        return live(teaching(server, str(q, "teachingid"))) ? i(q, "sendanswerflag") : 2;
     }
 
     private static JsonObject answer(BackendServer server, JsonObject q, String userid) {
@@ -449,7 +451,7 @@ final class CourseEndpoints {
     private static String pictures(BackendServer server, JsonObject answer) {
         List<String> urls = new ArrayList<>();
         for (JsonObject f : where(server, "teachingfiles", "answerid", answer)) {
-            urls.add((f.has("url") ? s(f, "url") : server.file(s(f, "file"))) + "?fileid=" + s(f, "id"));
+            urls.add((f.has("url") ? str(f, "url") : server.file(str(f, "file"))) + "?fileid=" + str(f, "id"));
         }
         return String.join(",", urls);
     }
@@ -458,14 +460,14 @@ final class CourseEndpoints {
     private static Map<String, Object> question(BackendServer server, JsonObject q, String userid) {
         JsonObject a = answer(server, q, userid);
         List<JsonObject> starts = where(server, "teachingstarts", "questionid", q, "userid", userid);
-        JsonObject slide = slide(server, s(q, "slideid"));
+        JsonObject slide = slide(server, str(q, "slideid"));
         return map("questionid", i(q, "questionid"), "questiontype", i(q, "questiontype"), "ranking", i(q, "ranking"),
-                "questioncontent", s(q, "questioncontent"), "optionlist", options(q, a == null ? "" : s(a, "answercontent")),
-                "rightanswer", s(q, "rightanswer"), "score", d(q, "score"), "analysis", s(q, "analysis"),
-                "slideid", i(slide, "slideid"), "slideindex", i(slide, "slideindex"), "teachingid", s(q, "teachingid"),
+                "questioncontent", str(q, "questioncontent"), "optionlist", options(q, a == null ? "" : str(a, "answercontent")),
+                "rightanswer", str(q, "rightanswer"), "score", d(q, "score"), "analysis", str(q, "analysis"),
+                "slideid", i(slide, "slideid"), "slideindex", i(slide, "slideindex"), "teachingid", str(q, "teachingid"),
                 "sendflag", "1", "answertimelimit", i(q, "answertimelimit"), "sendanswerflag", sendanswerflag(server, q),
-                "disorderflag", 0, "answerid", a == null ? null : l(a, "answerid"), "answercontent", a == null ? null : s(a, "answercontent"),
-                "examscores", a == null ? null : d(a, "examscores"), "lasttime", a == null ? null : s(a, "lasttime"),
+                "disorderflag", 0, "answerid", a == null ? null : l(a, "answerid"), "answercontent", a == null ? null : str(a, "answercontent"),
+                "examscores", a == null ? null : d(a, "examscores"), "lasttime", a == null ? null : str(a, "lasttime"),
                 "havepic", a == null ? null : pictures(server, a), "starttime", starts.isEmpty() ? null : l(starts.get(0), "time"));
     }
 
@@ -476,8 +478,8 @@ final class CourseEndpoints {
             List<String> chosen = strings(answer);
             for (JsonElement e : q.getAsJsonArray("optionlist")) {
                 JsonObject o = e.getAsJsonObject();
-                options.add(map("optionindex", s(o, "optionindex"), "optioncontent", s(o, "optioncontent"),
-                        "isright", o.get("isright").getAsBoolean(), "isselected", chosen.contains(s(o, "optionindex"))));
+                options.add(map("optionindex", str(o, "optionindex"), "optioncontent", str(o, "optioncontent"),
+                        "isright", o.get("isright").getAsBoolean(), "isselected", chosen.contains(str(o, "optionindex"))));
             }
         }
         return options;
@@ -575,7 +577,7 @@ final class CourseEndpoints {
     private static Set<String> attendees(BackendServer server, JsonObject t) {
         Set<String> users = new HashSet<>();
         for (JsonObject sign : where(server, "teachingsigns", "teachingid", t)) {
-            users.add(s(sign, "userid"));
+            users.add(str(sign, "userid"));
         }
         return users;
     }
@@ -584,19 +586,19 @@ final class CourseEndpoints {
     private static int followRate(BackendServer server, JsonObject t, String userid) {
         Set<String> seen = new HashSet<>();
         for (JsonObject view : where(server, "teachingviews", "teachingid", t, "userid", userid)) {
-            seen.add(s(view, "slideid"));
+            seen.add(str(view, "slideid"));
         }
         List<JsonObject> shown = shown(server, t);
         int n = 0;
         for (JsonObject slide : shown) {
-            n += seen.contains(s(slide, "slideid")) ? 1 : 0;
+            n += seen.contains(str(slide, "slideid")) ? 1 : 0;
         }
         return 100 * n / shown.size();
     }
 
     private static JsonObject chat(BackendServer server, String chatid, String userid) {
         JsonObject chat = server.find("teachingchats", "chatid", chatid);
-        if (chat == null || !s(chat, "studentid").equals(userid)) {
+        if (chat == null || !str(chat, "studentid").equals(userid)) {
             throw new BackendServer.Refused(400, "该提问不存在");
         }
         return chat;
@@ -604,12 +606,12 @@ final class CourseEndpoints {
 
     static String name(BackendServer server, String userid) {
         JsonObject user = server.find("users", "userid", userid);
-        return user == null ? "" : s(user, "username");
+        return user == null ? "" : str(user, "username");
     }
 
     static String avatar(BackendServer server, String userid) {
         JsonObject user = server.find("users", "userid", userid);
-        String url = user == null ? "" : s(user, "avatarurl");
+        String url = user == null ? "" : str(user, "avatarurl");
         return url.isEmpty() || url.startsWith("http") ? url : server.url() + url;
     }
 
@@ -634,8 +636,8 @@ final class CourseEndpoints {
             for (int n = 0; n < fieldValues.length; n += 2) {
                 String field = (String) fieldValues[n];
                 Object value = fieldValues[n + 1];
-                String wanted = value instanceof JsonObject ? s((JsonObject) value, field) : String.valueOf(value);
-                match &= s(o, field).equals(wanted);
+                String wanted = value instanceof JsonObject ? str((JsonObject) value, field) : String.valueOf(value);
+                match &= str(o, field).equals(wanted);
             }
             if (match) {
                 found.add(o);
@@ -687,19 +689,16 @@ final class CourseEndpoints {
         return x == Math.rint(x) ? String.valueOf((long) x) : String.valueOf(round1(x));
     }
 
-    static String s(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 
     static int i(JsonObject o, String field) {
-        return s(o, field).isEmpty() ? 0 : (int) Double.parseDouble(s(o, field));
+        return str(o, field).isEmpty() ? 0 : (int) Double.parseDouble(str(o, field));
     }
 
     static long l(JsonObject o, String field) {
-        return s(o, field).isEmpty() ? 0 : (long) Double.parseDouble(s(o, field));
+        return str(o, field).isEmpty() ? 0 : (long) Double.parseDouble(str(o, field));
     }
 
     static double d(JsonObject o, String field) {
-        return s(o, field).isEmpty() ? 0 : Double.parseDouble(s(o, field));
+        return str(o, field).isEmpty() ? 0 : Double.parseDouble(str(o, field));
     }
 }

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.BackendServer.objects;
+import static backend.BackendServer.str;
 import static backend.SelfEndpoints.avatar;
 import static backend.SelfEndpoints.className;
 import static backend.SelfEndpoints.find;
@@ -7,9 +9,7 @@ import static backend.SelfEndpoints.id;
 import static backend.SelfEndpoints.inClass;
 import static backend.SelfEndpoints.millis;
 import static backend.SelfEndpoints.now;
-import static backend.SelfEndpoints.objects;
 import static backend.SelfEndpoints.page;
-import static backend.SelfEndpoints.text;
 import static backend.SelfEndpoints.userName;
 import static backend.SelfEndpoints.where;
 
@@ -42,24 +42,24 @@ final class DiscussEndpoints {
             JsonObject me = server.user(req);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject forum : objects(server.list("forums"))) {
-                String classid = text(forum, "classid");
+                String classid = str(forum, "classid");
                 JsonObject group = group(server, forum, id(me));
                 if (group != null && inClass(server, classid, id(me))
                         && (req.get("classid").isEmpty() || req.get("classid").equals(classid))
-                        && text(forum, "forumtitle").contains(req.get("forumtitle"))) {
+                        && str(forum, "forumtitle").contains(req.get("forumtitle"))) {
                     List<String> avatars = new ArrayList<>();
                     for (String member : members(group)) {
                         avatars.add(avatar(server, server.find("users", "userid", member)));
                     }
                     Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("forumid", text(forum, "forumid"));
-                    row.put("groupid", text(group, "groupid"));
-                    row.put("forumtitle", text(forum, "forumtitle"));
+                    row.put("forumid", str(forum, "forumid"));
+                    row.put("groupid", str(group, "groupid"));
+                    row.put("forumtitle", str(forum, "forumtitle"));
                     row.put("classname", className(server, classid));
-                    row.put("coursename", text(forum, "coursename"));
-                    row.put("teachername", userName(server, text(forum, "teacherid")));
-                    row.put("startdate", text(forum, "startdate"));
-                    row.put("planenddate", text(forum, "planenddate"));
+                    row.put("coursename", str(forum, "coursename"));
+                    row.put("teachername", userName(server, str(forum, "teacherid")));
+                    row.put("startdate", str(forum, "startdate"));
+                    row.put("planenddate", str(forum, "planenddate"));
                     row.put("usercount", String.valueOf(members(group).size()));
                     row.put("status", forum.get("status").getAsInt());
                     row.put("isnew", unseen(server, group, id(me)) ? 1 : 0);
@@ -82,26 +82,26 @@ final class DiscussEndpoints {
             boolean newLit = false;
             for (JsonObject post : posts) {
                 lit += lit(post) ? 1 : 0;
-                if (text(post, "userid").equals(id(me))) {
+                if (str(post, "userid").equals(id(me))) {
                     mine++;
                     mineLit += lit(post) ? 1 : 0;
-                    newLit |= lit(post) && millis(text(post, "createtime")) >= seen(server, forum, id(me), "3");
+                    newLit |= lit(post) && millis(str(post, "createtime")) >= seen(server, forum, id(me), "3");
                 }
             }
             List<JsonObject> replies = replies(server, group, id(me));
             int unseen = 0;
             for (JsonObject reply : replies) {
-                unseen += millis(text(reply, "createtime")) >= seen(server, forum, id(me), "2") ? 1 : 0;
+                unseen += millis(str(reply, "createtime")) >= seen(server, forum, id(me), "2") ? 1 : 0;
             }
             int attended = 0;
             for (String member : members(group)) {
                 attended += count(posts, member) > 0 ? 1 : 0;
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("forumtitle", text(forum, "forumtitle"));
+            data.put("forumtitle", str(forum, "forumtitle"));
             data.put("status", forum.get("status").getAsInt());
-            data.put("startdate", text(forum, "startdate"));
-            data.put("planenddate", text(forum, "planenddate"));
+            data.put("startdate", str(forum, "startdate"));
+            data.put("planenddate", str(forum, "planenddate"));
             data.put("usercount", String.valueOf(members(group).size()));
             data.put("detailcount", String.valueOf(posts.size()));
             data.put("lightcount", String.valueOf(lit));
@@ -122,12 +122,12 @@ final class DiscussEndpoints {
             JsonObject me = server.user(req);
             JsonObject forum = forum(server, req);
             JsonObject group = group(server, req, forum, me);
-            JsonObject teacher = server.find("users", "userid", text(forum, "teacherid"));
+            JsonObject teacher = server.find("users", "userid", str(forum, "teacherid"));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("avatar", avatar(server, teacher));
-            info.put("teachername", text(teacher, "username"));
-            info.put("createtime", text(forum, "startdate"));
-            info.put("forumcontent", text(forum, "forumcontent"));
+            info.put("teachername", str(teacher, "username"));
+            info.put("createtime", str(forum, "startdate"));
+            info.put("forumcontent", str(forum, "forumcontent"));
             info.put("files", files(server, forum));
             List<Map<String, Object>> floors = new ArrayList<>();
             for (JsonObject post : posts(server, group)) {
@@ -176,7 +176,7 @@ final class DiscussEndpoints {
             JsonObject group = myGroup(server, forum(server, req), me);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject post : posts(server, group)) {
-                if (text(post, "userid").equals(id(me))) {
+                if (str(post, "userid").equals(id(me))) {
                     mine.add(0, post);
                 }
             }
@@ -193,7 +193,7 @@ final class DiscussEndpoints {
             JsonObject group = myGroup(server, forum(server, req), me);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject post : posts(server, group)) {
-                if (text(post, "userid").equals(id(me)) && lit(post)) {
+                if (str(post, "userid").equals(id(me)) && lit(post)) {
                     rows.add(0, post(server, post, group, 0));
                 }
             }
@@ -209,7 +209,7 @@ final class DiscussEndpoints {
             java.util.Collections.reverse(replies);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject reply : page(replies, req)) {
-                boolean unseen = millis(text(reply, "createtime")) >= seen(server, forum, id(me), "2");
+                boolean unseen = millis(str(reply, "createtime")) >= seen(server, forum, id(me), "2");
                 rows.add(post(server, reply, group, unseen ? 1 : 2));
             }
             return BackendServer.ok(rows);
@@ -247,10 +247,10 @@ final class DiscussEndpoints {
                     attending.add(row);
                 }
             }
-            JsonObject teacher = server.find("users", "userid", text(forum, "teacherid"));
+            JsonObject teacher = server.find("users", "userid", str(forum, "teacherid"));
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("avatar", avatar(server, teacher));
-            t.put("username", text(teacher, "username"));
+            t.put("username", str(teacher, "username"));
             t.put("isleader", 4);
             List<Map<String, Object>> teachers = new ArrayList<>();
             teachers.add(t);
@@ -266,7 +266,7 @@ final class DiscussEndpoints {
             server.user(req);
             JsonObject forum = forum(server, req);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (JsonObject group : where(server.list("forumgroups"), "forumid", text(forum, "forumid"))) {
+            for (JsonObject group : where(server.list("forumgroups"), "forumid", str(forum, "forumid"))) {
                 for (String member : members(group)) {
                     rows.add(stats(server, forum, group, member));
                 }
@@ -279,7 +279,7 @@ final class DiscussEndpoints {
             server.user(req);
             JsonObject forum = forum(server, req);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (JsonObject group : where(server.list("forumgroups"), "forumid", text(forum, "forumid"))) {
+            for (JsonObject group : where(server.list("forumgroups"), "forumid", str(forum, "forumid"))) {
                 int posts = 0;
                 int lit = 0;
                 long seconds = 0;
@@ -292,8 +292,8 @@ final class DiscussEndpoints {
                     avatars.add((String) stats.get("avatar"));
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("groupid", text(group, "groupid"));
-                row.put("groupname", text(group, "groupname"));
+                row.put("groupid", str(group, "groupid"));
+                row.put("groupname", str(group, "groupname"));
                 row.put("detailcount", posts);
                 row.put("lightdetailcount", lit);
                 row.put("avglasttime", members(group).isEmpty() ? 0 : Math.round(seconds / 60.0 / members(group).size() * 10) / 10.0);
@@ -322,7 +322,7 @@ final class DiscussEndpoints {
         int floor = 0;
         int file = 0;
         for (JsonObject post : objects(server.list("forumposts"))) {
-            detail = Math.max(detail, Integer.parseInt(text(post, "detailid")));
+            detail = Math.max(detail, Integer.parseInt(str(post, "detailid")));
             if (post.get("groupid").getAsInt() == group.get("groupid").getAsInt()) {
                 floor = Math.max(floor, post.get("floor").getAsInt());
             }
@@ -330,7 +330,7 @@ final class DiscussEndpoints {
         for (String list : new String[]{"forumposts", "forums"}) {
             for (JsonObject o : objects(server.list(list))) {
                 for (JsonObject f : objects(o.getAsJsonArray("files"))) {
-                    file = Math.max(file, Integer.parseInt(text(f, "fileid")));
+                    file = Math.max(file, Integer.parseInt(str(f, "fileid")));
                 }
             }
         }
@@ -355,11 +355,11 @@ final class DiscussEndpoints {
         post.addProperty("islight", 1);
         post.addProperty("content", req.get("content").trim());
         if (quoted != null) {
-            post.addProperty("referdetailid", text(quoted, "detailid"));
+            post.addProperty("referdetailid", str(quoted, "detailid"));
         }
         post.add("files", files);
         server.list("forumposts").add(post);
-        return text(post, "detailid");
+        return str(post, "detailid");
     }
 
     // ---- discussion state ----
@@ -374,7 +374,7 @@ final class DiscussEndpoints {
 
     /** The student's group in the discussion, or null. */
     private static JsonObject group(BackendServer server, JsonObject forum, String userid) {
-        for (JsonObject group : where(server.list("forumgroups"), "forumid", text(forum, "forumid"))) {
+        for (JsonObject group : where(server.list("forumgroups"), "forumid", str(forum, "forumid"))) {
             if (members(group).contains(userid)) {
                 return group;
             }
@@ -392,8 +392,8 @@ final class DiscussEndpoints {
 
     /** The group the request names; a student must be a member, the discussion's teacher sees every group. */
     private static JsonObject group(BackendServer server, BackendServer.Req req, JsonObject forum, JsonObject me) {
-        JsonObject group = find(server.list("forumgroups"), "groupid", req.get("groupid"), "forumid", text(forum, "forumid"));
-        if (group == null || !(members(group).contains(id(me)) || id(me).equals(text(forum, "teacherid")))) {
+        JsonObject group = find(server.list("forumgroups"), "groupid", req.get("groupid"), "forumid", str(forum, "forumid"));
+        if (group == null || !(members(group).contains(id(me)) || id(me).equals(str(forum, "teacherid")))) {
             throw new BackendServer.Refused(403, "您不在这个讨论的小组中");
         }
         return group;
@@ -409,7 +409,7 @@ final class DiscussEndpoints {
 
     /** The group's posts by floor. */
     private static List<JsonObject> posts(BackendServer server, JsonObject group) {
-        List<JsonObject> posts = where(server.list("forumposts"), "groupid", text(group, "groupid"));
+        List<JsonObject> posts = where(server.list("forumposts"), "groupid", str(group, "groupid"));
         posts.sort((a, b) -> a.get("floor").getAsInt() - b.get("floor").getAsInt());
         return posts;
     }
@@ -432,8 +432,8 @@ final class DiscussEndpoints {
     private static List<JsonObject> replies(BackendServer server, JsonObject group, String userid) {
         List<JsonObject> replies = new ArrayList<>();
         for (JsonObject post : posts(server, group)) {
-            JsonObject quoted = find(server.list("forumposts"), "detailid", text(post, "referdetailid"));
-            if (quoted != null && text(quoted, "userid").equals(userid) && !text(post, "userid").equals(userid)) {
+            JsonObject quoted = find(server.list("forumposts"), "detailid", str(post, "referdetailid"));
+            if (quoted != null && str(quoted, "userid").equals(userid) && !str(post, "userid").equals(userid)) {
                 replies.add(post);
             }
         }
@@ -442,9 +442,9 @@ final class DiscussEndpoints {
 
     /** Whether the group has posts of others the user has not seen in the thread yet. */
     private static boolean unseen(BackendServer server, JsonObject group, String userid) {
-        JsonObject forum = server.find("forums", "forumid", text(group, "forumid"));
+        JsonObject forum = server.find("forums", "forumid", str(group, "forumid"));
         for (JsonObject post : posts(server, group)) {
-            if (!text(post, "userid").equals(userid) && millis(text(post, "createtime")) >= seen(server, forum, userid, "1")) {
+            if (!str(post, "userid").equals(userid) && millis(str(post, "createtime")) >= seen(server, forum, userid, "1")) {
                 return true;
             }
         }
@@ -453,7 +453,7 @@ final class DiscussEndpoints {
 
     /** The user's time and red-point record in the discussion. */
     private static JsonObject visit(BackendServer server, JsonObject forum, String userid) {
-        JsonObject visit = find(server.list("forumvisits"), "forumid", text(forum, "forumid"), "userid", userid);
+        JsonObject visit = find(server.list("forumvisits"), "forumid", str(forum, "forumid"), "userid", userid);
         if (visit == null) {
             visit = new JsonObject();
             visit.addProperty("forumid", forum.get("forumid").getAsInt());
@@ -466,12 +466,12 @@ final class DiscussEndpoints {
 
     /** When the user last cleared the red point of that type (0: never). */
     private static long seen(BackendServer server, JsonObject forum, String userid, String type) {
-        JsonObject visit = find(server.list("forumvisits"), "forumid", text(forum, "forumid"), "userid", userid);
+        JsonObject visit = find(server.list("forumvisits"), "forumid", str(forum, "forumid"), "userid", userid);
         return visit == null || !visit.has("seen" + type) ? 0 : visit.get("seen" + type).getAsLong();
     }
 
     private static long seconds(BackendServer server, JsonObject forum, String userid) {
-        JsonObject visit = find(server.list("forumvisits"), "forumid", text(forum, "forumid"), "userid", userid);
+        JsonObject visit = find(server.list("forumvisits"), "forumid", str(forum, "forumid"), "userid", userid);
         return visit == null ? 0 : visit.get("lasttime").getAsLong();
     }
 
@@ -483,18 +483,18 @@ final class DiscussEndpoints {
         int lit = 0;
         int byStudents = 0;
         for (JsonObject post : posts) {
-            boolean student = members(group).contains(text(post, "userid"));
+            boolean student = members(group).contains(str(post, "userid"));
             byStudents += student ? 1 : 0;
-            if (text(post, "userid").equals(userid)) {
+            if (str(post, "userid").equals(userid)) {
                 mine++;
                 lit += lit(post) ? 1 : 0;
             }
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("userid", userid);
-        row.put("username", text(user, "username"));
+        row.put("username", str(user, "username"));
         row.put("avatar", avatar(server, user));
-        row.put("isleader", userid.equals(text(group, "leader")) ? 2 : 1);
+        row.put("isleader", userid.equals(str(group, "leader")) ? 2 : 1);
         row.put("detailcount", mine);
         row.put("activerate", byStudents == 0 ? 0 : Math.round(100f * mine / byStudents));
         row.put("lightdetailcount", lit);
@@ -505,29 +505,29 @@ final class DiscussEndpoints {
 
     /** A post as the app reads it, with the post it quotes. */
     private static Map<String, Object> post(BackendServer server, JsonObject post, JsonObject group, int isnew) {
-        JsonObject user = server.find("users", "userid", text(post, "userid"));
+        JsonObject user = server.find("users", "userid", str(post, "userid"));
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("detailid", text(post, "detailid"));
-        row.put("floor", text(post, "floor"));
-        row.put("username", text(user, "username"));
-        row.put("studentno", text(user, "userno"));
-        row.put("usertype", "2".equals(text(user, "currentteltype")) ? 2 : text(user, "userid").equals(text(group, "leader")) ? 4 : 1);
+        row.put("detailid", str(post, "detailid"));
+        row.put("floor", str(post, "floor"));
+        row.put("username", str(user, "username"));
+        row.put("studentno", str(user, "userno"));
+        row.put("usertype", "2".equals(str(user, "currentteltype")) ? 2 : str(user, "userid").equals(str(group, "leader")) ? 4 : 1);
         row.put("islight", post.get("islight").getAsInt());
         row.put("avatar", avatar(server, user));
-        row.put("createtime", text(post, "createtime"));
-        row.put("content", text(post, "content"));
+        row.put("createtime", str(post, "createtime"));
+        row.put("content", str(post, "content"));
         row.put("isnew", isnew);
         row.put("files", files(server, post));
-        JsonObject quoted = find(server.list("forumposts"), "detailid", text(post, "referdetailid"));
+        JsonObject quoted = find(server.list("forumposts"), "detailid", str(post, "referdetailid"));
         Map<String, Object> refer = null;
         if (quoted != null) {
-            JsonObject author = server.find("users", "userid", text(quoted, "userid"));
+            JsonObject author = server.find("users", "userid", str(quoted, "userid"));
             refer = new LinkedHashMap<>();
-            refer.put("floor", text(quoted, "floor"));
-            refer.put("username", text(author, "username"));
+            refer.put("floor", str(quoted, "floor"));
+            refer.put("username", str(author, "username"));
             refer.put("avatar", avatar(server, author));
-            refer.put("createtime", text(quoted, "createtime"));
-            refer.put("content", text(quoted, "content"));
+            refer.put("createtime", str(quoted, "createtime"));
+            refer.put("content", str(quoted, "content"));
             refer.put("files", files(server, quoted));
         }
         row.put("referdetail", refer);
@@ -540,9 +540,9 @@ final class DiscussEndpoints {
         for (JsonObject f : objects(owner.getAsJsonArray("files"))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("filetype", f.get("filetype").getAsInt());
-            row.put("fileurl", f.has("url") ? text(f, "url") : server.file(text(f, "file")));
-            row.put("fileid", text(f, "fileid"));
-            row.put("filename", text(f, "filename"));
+            row.put("fileurl", f.has("url") ? str(f, "url") : server.file(str(f, "file")));
+            row.put("fileid", str(f, "fileid"));
+            row.put("filename", str(f, "filename"));
             row.put("isgifclick", 0);
             files.add(row);
         }

@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.BackendServer.objects;
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,7 +35,7 @@ final class EvaluationEndpoints {
 
     static void register(BackendServer server) {
         // the description picture of a sub-activity, sent as the image file its imagefileid names
-        server.on("mevalution/evalutionfile/subactivitydesc", req -> ReplyEndpoints.seedFile(new java.io.File(req.get("fileid")).getName()));
+        server.on("mevalution/evalutionfile/subactivitydesc", req -> server.seedFile(new java.io.File(req.get("fileid")).getName()));
         long now = System.currentTimeMillis();
         for (JsonObject sub : objects(server.list("evaluationSubactivities"))) {
             sub.addProperty("answerend", now + sub.get("answerhours").getAsLong() * HOUR);
@@ -896,17 +899,7 @@ final class EvaluationEndpoints {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
-    }
 
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 
     private static String date(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));

@@ -1,5 +1,6 @@
 package backend;
 
+import static backend.BackendServer.str;
 import static backend.CourseEndpoints.d;
 import static backend.CourseEndpoints.fmt;
 import static backend.CourseEndpoints.i;
@@ -7,7 +8,6 @@ import static backend.CourseEndpoints.json;
 import static backend.CourseEndpoints.l;
 import static backend.CourseEndpoints.map;
 import static backend.CourseEndpoints.num;
-import static backend.CourseEndpoints.s;
 import static backend.CourseEndpoints.students;
 import static backend.CourseEndpoints.where;
 
@@ -47,31 +47,31 @@ final class ExamEndpoints {
         }
 
         server.on("testappapi/testappapi/getTestListInfo", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : CourseEndpoints.all(server, "tests")) {
-                if (students(server, s(t, "classid")).contains(userid) && (req.get("classid").isEmpty() || req.get("classid").equals(s(t, "classid")))
-                        && s(t, "testname").toLowerCase().contains(req.get("testname").toLowerCase()) && l(t, "startmillis") <= System.currentTimeMillis()) {
+                if (students(server, str(t, "classid")).contains(userid) && (req.get("classid").isEmpty() || req.get("classid").equals(str(t, "classid")))
+                        && str(t, "testname").toLowerCase().contains(req.get("testname").toLowerCase()) && l(t, "startmillis") <= System.currentTimeMillis()) {
                     rows.add(t);
                 }
             }
             rows.sort(Comparator.comparingLong((JsonObject t) -> l(t, "startmillis")).reversed());
             List<Object> data = new ArrayList<>();
             for (JsonObject t : CourseEndpoints.page(rows, req)) {
-                JsonObject c = server.find("classes", "classid", s(t, "classid"));
+                JsonObject c = server.find("classes", "classid", str(t, "classid"));
                 int joined = where(server, "testattempts", "testid", t, "submitted", true).size();
-                data.add(map("testid", s(t, "testid"), "testname", s(t, "testname"), "classid", s(t, "classid"),
-                        "classname", c == null ? "" : s(c, "classname"), "coursename", s(t, "coursename"),
-                        "startdate", fmt(l(t, "startmillis")), "timelimit", s(t, "timelimit"), "answercount", String.valueOf(joined),
-                        "noanswercount", String.valueOf(students(server, s(t, "classid")).size() - joined),
+                data.add(map("testid", str(t, "testid"), "testname", str(t, "testname"), "classid", str(t, "classid"),
+                        "classname", c == null ? "" : str(c, "classname"), "coursename", str(t, "coursename"),
+                        "startdate", fmt(l(t, "startmillis")), "timelimit", str(t, "timelimit"), "answercount", String.valueOf(joined),
+                        "noanswercount", String.valueOf(students(server, str(t, "classid")).size() - joined),
                         "status", open(t, attempt(server, t, userid)) ? 2 : 3, "timeflag", i(t, "timeflag"),
-                        "randomflag", s(t, "randomflag"), "newstatus", attempt(server, t, userid) == null ? 1 : 2));
+                        "randomflag", str(t, "randomflag"), "newstatus", attempt(server, t, userid) == null ? 1 : 2));
             }
             return BackendServer.ok(data);
         });
 
         server.on("testappapi/testquestion/getTestQuestion", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = test(server, req.get("testid"));
             JsonObject attempt = attempt(server, t, userid);
             if (attempt == null) {
@@ -86,24 +86,24 @@ final class ExamEndpoints {
             List<Object> data = new ArrayList<>();
             for (JsonObject q : questions(server, t)) {
                 JsonObject a = answer(server, q, userid);
-                data.add(map("questionid", s(q, "questionid"), "questiontype", i(q, "questiontype"), "ranking", i(q, "ranking"),
-                        "questioncontent", s(q, "questioncontent"), "score", d(q, "score"), "rightanswer", s(q, "rightanswer"),
-                        "analysis", s(q, "analysis"), "optionlist", CourseEndpoints.options(q, ""), "disorderflag", i(q, "disorderflag"),
-                        "testid", s(t, "testid"), "testname", s(t, "testname"), "timelimit", i(t, "timelimit"),
+                data.add(map("questionid", str(q, "questionid"), "questiontype", i(q, "questiontype"), "ranking", i(q, "ranking"),
+                        "questioncontent", str(q, "questioncontent"), "score", d(q, "score"), "rightanswer", str(q, "rightanswer"),
+                        "analysis", str(q, "analysis"), "optionlist", CourseEndpoints.options(q, ""), "disorderflag", i(q, "disorderflag"),
+                        "testid", str(t, "testid"), "testname", str(t, "testname"), "timelimit", i(t, "timelimit"),
                         "startdate", fmt(l(attempt, "startmillis")), "enddate", fmt(l(t, "endmillis")), "answerflag", i(t, "answerflag"),
                         "caseflag", i(t, "caseflag"), "scoreflag", i(t, "scoreflag"), "pasteflag", i(t, "pasteflag"),
                         "randomflag", i(t, "randomflag"), "timeflag", i(t, "timeflag"), "resultflag", i(t, "resultflag"),
                         "isanswer", attempt.get("submitted").getAsBoolean() ? 1 : 0,
-                        "answerid", a == null ? "" : s(a, "id"), "answercontent", a == null ? "" : s(a, "answercontent"),
+                        "answerid", a == null ? "" : str(a, "id"), "answercontent", a == null ? "" : str(a, "answercontent"),
                         "examscores", a == null ? "0" : num(d(a, "examscores")), "lasttime", a == null ? 0 : i(a, "lasttime"),
-                        "wronganswer", a == null ? "" : s(a, "wronganswer"), "fileurls", a == null ? new ArrayList<>() : pictures(server, a),
+                        "wronganswer", a == null ? "" : str(a, "wronganswer"), "fileurls", a == null ? new ArrayList<>() : pictures(server, a),
                         "havepic", ""));
             }
             return BackendServer.ok(data);
         });
 
         server.on("testappapi/testquestion/saveTestAnswersv2", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = test(server, req.get("testid"));
             JsonObject attempt = attempt(server, t, userid);
             if (attempt == null || System.currentTimeMillis() > deadline(t, attempt) + GRACE) {
@@ -114,23 +114,23 @@ final class ExamEndpoints {
             }
             for (JsonElement e : JsonParser.parseString(req.get("answer")).getAsJsonArray()) {
                 JsonObject sent = e.getAsJsonObject();
-                JsonObject q = server.find("testquestions", "questionid", s(sent, "QuestionId"));
-                if (q == null || !s(q, "testid").equals(s(t, "testid"))) {
+                JsonObject q = server.find("testquestions", "questionid", str(sent, "QuestionId"));
+                if (q == null || !str(q, "testid").equals(str(t, "testid"))) {
                     return BackendServer.fail(400, "题目不存在");
                 }
                 JsonObject a = answer(server, q, userid);
                 if (a == null) {
-                    a = json(map("id", server.nextId("testanswers"), "testid", i(t, "testid"), "userid", userid, "questionid", s(q, "questionid")));
+                    a = json(map("id", server.nextId("testanswers"), "testid", i(t, "testid"), "userid", userid, "questionid", str(q, "questionid")));
                     server.list("testanswers").add(a);
                 }
-                double[] graded = CourseEndpoints.grade(i(q, "questiontype"), s(q, "rightanswer"), s(sent, "AnswerContent"), d(q, "score"),
+                double[] graded = CourseEndpoints.grade(i(q, "questiontype"), str(q, "rightanswer"), str(sent, "AnswerContent"), d(q, "score"),
                         i(t, "caseflag") == 1, i(q, "disorderflag") == 1, i(t, "scoreflag") == 1);
-                a.addProperty("answercontent", s(sent, "AnswerContent"));
+                a.addProperty("answercontent", str(sent, "AnswerContent"));
                 a.addProperty("examscores", graded[0]);
                 a.addProperty("checked", graded[1] != 4);
                 a.addProperty("lasttime", l(sent, "LastTime"));
                 a.addProperty("ifanswer", i(sent, "IfAnswer"));
-                a.addProperty("wronganswer", s(sent, "wronganswer"));
+                a.addProperty("wronganswer", str(sent, "wronganswer"));
             }
             // Parts are named by the question id ("ID_N" when the summary resends a draft).
             for (Map.Entry<String, BackendServer.Upload> upload : req.files.entrySet()) {
@@ -147,7 +147,7 @@ final class ExamEndpoints {
         });
 
         server.on("testappapi/testappapi/getTestInfoById", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = test(server, req.get("testid"));
             JsonObject attempt = attempt(server, t, userid);
             List<JsonObject> questions = questions(server, t);
@@ -161,35 +161,35 @@ final class ExamEndpoints {
                 answered += a != null && i(a, "ifanswer") == 1 ? 1 : 0;
             }
             boolean submitted = attempt != null && attempt.get("submitted").getAsBoolean();
-            JsonObject c = server.find("classes", "classid", s(t, "classid"));
-            return BackendServer.ok(map("testid", i(t, "testid"), "testname", s(t, "testname"), "description", s(t, "description"),
-                    "usercount", students(server, s(t, "classid")).size(), "joincount", where(server, "testattempts", "testid", t, "submitted", true).size(),
+            JsonObject c = server.find("classes", "classid", str(t, "classid"));
+            return BackendServer.ok(map("testid", i(t, "testid"), "testname", str(t, "testname"), "description", str(t, "description"),
+                    "usercount", students(server, str(t, "classid")).size(), "joincount", where(server, "testattempts", "testid", t, "submitted", true).size(),
                     "answercount", answered, "questioncount", questions.size(), "totalscore", num(total), "examscores", num(mine),
                     "status", System.currentTimeMillis() < l(t, "endmillis") ? 2 : 3, "resultflag", i(t, "resultflag"),
-                    "timelimit", i(t, "timelimit"), "answerflag", s(t, "answerflag"), "caseflag", s(t, "caseflag"), "scoreflag", s(t, "scoreflag"),
-                    "randomflag", s(t, "randomflag"), "timeflag", s(t, "timeflag"), "coursename", s(t, "coursename"),
-                    "classid", i(t, "classid"), "classname", c == null ? "" : s(c, "classname"),
+                    "timelimit", i(t, "timelimit"), "answerflag", str(t, "answerflag"), "caseflag", str(t, "caseflag"), "scoreflag", str(t, "scoreflag"),
+                    "randomflag", str(t, "randomflag"), "timeflag", str(t, "timeflag"), "coursename", str(t, "coursename"),
+                    "classid", i(t, "classid"), "classname", c == null ? "" : str(c, "classname"),
                     "startdate", fmt(attempt == null ? l(t, "startmillis") : l(attempt, "startmillis")), "enddate", fmt(l(t, "endmillis")),
-                    "joinstatus", submitted ? 1 : 0, "istemp", students(server, s(t, "classid")).contains(userid) ? 1 : 0,
+                    "joinstatus", submitted ? 1 : 0, "istemp", students(server, str(t, "classid")).contains(userid) ? 1 : 0,
                     "redstatus", submitted && !attempt.get("seen").getAsBoolean() ? 1 : 0, "checkstatus", submitted && checked(server, t, userid) ? 1 : 0,
                     "submitstatus", submitted ? 1 : 0, "createuserid", i(t, "createuserid")));
         });
         server.on("testappapi/testquestion/insertTestQuestionNew", req -> {
-            JsonObject attempt = attempt(server, test(server, req.get("testid")), s(server.user(req), "userid"));
+            JsonObject attempt = attempt(server, test(server, req.get("testid")), str(server.user(req), "userid"));
             if (attempt != null) {
                 attempt.addProperty("seen", true);
             }
             return BackendServer.ok(null);
         });
         server.on("testappapi/testquestion/insertEnterTime", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             server.list("testpagerecords").add(json(map("testid", i(test(server, req.get("testid")), "testid"), "userid", userid,
                     "startdate", req.get("startdate"), "enddate", req.get("enddate"), "pageid", req.get("pageid"))));
             return BackendServer.ok(null);
         });
 
         server.on("testappapi/testanalysis/getAnalysisQuestion", req -> {
-            String userid = s(server.user(req), "userid");
+            String userid = str(server.user(req), "userid");
             JsonObject t = test(server, req.get("testid"));
             List<Object> list = new ArrayList<>();
             double total = 0;
@@ -202,10 +202,10 @@ final class ExamEndpoints {
                 answered += a != null && i(a, "ifanswer") == 1 ? 1 : 0;
                 list.add(map("questiontype", i(q, "questiontype"), "score", num(d(q, "score")),
                         "lasttime", a == null || i(a, "ifanswer") != 1 ? "" : duration(l(a, "lasttime")), "examscores", a == null ? 0 : d(a, "examscores"),
-                        "questioncontent", s(q, "questioncontent"), "rightanswer", s(q, "rightanswer"),
-                        "answercontent", a == null ? "" : s(a, "answercontent"), "analysis", s(q, "analysis"),
+                        "questioncontent", str(q, "questioncontent"), "rightanswer", str(q, "rightanswer"),
+                        "answercontent", a == null ? "" : str(a, "answercontent"), "analysis", str(q, "analysis"),
                         "fileurls", a == null ? new ArrayList<>() : pictures(server, a),
-                        "optionlist", CourseEndpoints.options(q, a == null ? "" : s(a, "answercontent"))));
+                        "optionlist", CourseEndpoints.options(q, a == null ? "" : str(a, "answercontent"))));
             }
             return BackendServer.ok(map("totalscore", num(total), "answercount", String.valueOf(answered), "questioncount", String.valueOf(list.size()),
                     "examscores", num(mine), "checkstatus", checked(server, t, userid) ? 1 : 0, "questionlist", list));
@@ -214,7 +214,7 @@ final class ExamEndpoints {
             server.user(req);
             JsonObject t = test(server, req.get("testid"));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String student : students(server, s(t, "classid"))) {
+            for (String student : students(server, str(t, "classid"))) {
                 JsonObject user = server.find("users", "userid", student);
                 JsonObject attempt = attempt(server, t, student);
                 boolean joined = attempt != null && attempt.get("submitted").getAsBoolean();
@@ -224,7 +224,7 @@ final class ExamEndpoints {
                     score += d(a, "examscores");
                     time += l(a, "lasttime");
                 }
-                list.add(map("studentno", s(user, "userno"), "username", s(user, "username"), "headPic", CourseEndpoints.avatar(server, student),
+                list.add(map("studentno", str(user, "userno"), "username", str(user, "username"), "headPic", CourseEndpoints.avatar(server, student),
                         "joinstatus", joined ? 1 : 2, "checkstatus", joined && checked(server, t, student) ? 1 : 0,
                         "examscores", score, "lasttime", duration(time), "ordertime", time / 1000));
             }
@@ -288,8 +288,8 @@ final class ExamEndpoints {
     /** The answer's pictures, each URL ending in "?fileid=ID" (the app takes the id after the last "="). */
     private static List<String> pictures(BackendServer server, JsonObject answer) {
         List<String> urls = new ArrayList<>();
-        for (JsonObject f : where(server, "testfiles", "answerid", s(answer, "id"))) {
-            urls.add((f.has("url") ? s(f, "url") : server.file(s(f, "file"))) + "?fileid=" + s(f, "id"));
+        for (JsonObject f : where(server, "testfiles", "answerid", str(answer, "id"))) {
+            urls.add((f.has("url") ? str(f, "url") : server.file(str(f, "file"))) + "?fileid=" + str(f, "id"));
         }
         return urls;
     }
@@ -301,13 +301,13 @@ final class ExamEndpoints {
 
     /** Removes one picture (by file id) or all pictures of the user's answer to a question. */
     private static Object removeFiles(BackendServer server, BackendServer.Req req, String fileid, String questionid) {
-        String userid = s(server.user(req), "userid");
+        String userid = str(server.user(req), "userid");
         JsonArray files = server.list("testfiles");
         int removed = 0;
         for (int n = files.size() - 1; n >= 0; n--) {
             JsonObject f = files.get(n).getAsJsonObject();
-            JsonObject a = server.find("testanswers", "id", s(f, "answerid"));
-            if (a != null && s(a, "userid").equals(userid) && (fileid.isEmpty() ? s(a, "questionid").equals(questionid) : s(f, "id").equals(fileid))) {
+            JsonObject a = server.find("testanswers", "id", str(f, "answerid"));
+            if (a != null && str(a, "userid").equals(userid) && (fileid.isEmpty() ? str(a, "questionid").equals(questionid) : str(f, "id").equals(fileid))) {
                 files.remove(n);
                 removed++;
             }

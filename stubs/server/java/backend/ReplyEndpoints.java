@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.BackendServer.objects;
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -111,7 +114,7 @@ final class ReplyEndpoints {
         // The slide image of the live defence (no token: Fresco loads it as a plain image).
         server.on("mdiscuss/attachment/slide", req -> {
             JsonObject slide = slide(server, req.get("slideid"));
-            return seedFile("reply_slide" + num(slide, "slideindex") + ".png");
+            return server.seedFile("reply_slide" + num(slide, "slideindex") + ".png");
         });
 
         server.on("mdiscuss/discuss/chaptersetting", req -> {
@@ -993,15 +996,12 @@ final class ReplyEndpoints {
         for (JsonObject g : objects(server.list("replygroups"))) {
             if ((str(g, "groupid") + suffix).equals(fileid) && !str(g, kind).isEmpty()
                     && groupOf(server, str(g, "discussid"), uid) != null) {
-                return seedFile(str(g, kind));
+                return server.seedFile(str(g, kind));
             }
         }
         return BackendServer.fail(400, "文件不存在");
     }
 
-    static File seedFile(String name) {
-        return new File(System.getProperty("backend.seed", "stubs/server/seed"), "files/" + name);
-    }
 
     static Map<String, Object> files(JsonObject g) {
         Map<String, Object> data = new LinkedHashMap<>();
@@ -1337,15 +1337,6 @@ final class ReplyEndpoints {
         return u == null ? "" : str(u, "avatarurl");
     }
 
-    static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        if (array != null) {
-            for (JsonElement e : array) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
 
     static boolean has(JsonArray array, String value) {
         for (JsonElement e : array) {
@@ -1356,9 +1347,6 @@ final class ReplyEndpoints {
         return false;
     }
 
-    static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 
     static int num(JsonObject o, String field) {
         try {

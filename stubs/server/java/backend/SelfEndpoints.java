@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.BackendServer.objects;
+import static backend.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,24 +40,24 @@ final class SelfEndpoints {
             JsonObject me = server.user(req);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject self : objects(server.list("selfstudies"))) {
-                String classid = text(self, "classid");
+                String classid = str(self, "classid");
                 if ((req.get("classid").isEmpty() || req.get("classid").equals(classid)) && inClass(server, classid, id(me))
-                        && text(self, "selftaughtname").contains(req.get("selftaughtname"))) {
+                        && str(self, "selftaughtname").contains(req.get("selftaughtname"))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     int attended = attended(server, self).size();
                     row.put("selftaughtid", self.get("selftaughtid").getAsInt());
-                    row.put("selftaughtname", text(self, "selftaughtname"));
+                    row.put("selftaughtname", str(self, "selftaughtname"));
                     row.put("classid", self.get("classid").getAsInt());
                     row.put("classname", className(server, classid));
-                    row.put("coursename", text(self, "coursename"));
-                    row.put("teachername", userName(server, text(self, "teacherid")));
+                    row.put("coursename", str(self, "coursename"));
+                    row.put("teachername", userName(server, str(self, "teacherid")));
                     row.put("istemp", istemp(server, classid, id(me)));
-                    row.put("canbeprint", text(self, "canbeprint"));
-                    row.put("startdate", text(self, "startdate"));
-                    row.put("enddate", text(self, "enddate"));
+                    row.put("canbeprint", str(self, "canbeprint"));
+                    row.put("startdate", str(self, "startdate"));
+                    row.put("enddate", str(self, "enddate"));
                     row.put("instucount", attended);
                     row.put("nostucount", students(server, classid).size() - attended);
-                    row.put("sourcetype", text(self, "sourcetype"));
+                    row.put("sourcetype", str(self, "sourcetype"));
                     row.put("isnew", viewed(server, self, id(me), "home") ? 2 : 1);
                     row.put("status", status(self));
                     rows.add(row);
@@ -68,7 +71,7 @@ final class SelfEndpoints {
         server.on(API + "selftaughthome", req -> {
             JsonObject me = server.user(req);
             JsonObject self = self(server, req);
-            String classid = text(self, "classid");
+            String classid = str(self, "classid");
             List<JsonObject> answers = answers(server, self, id(me));
             int dealt = 0;
             int asknew = 0;
@@ -79,12 +82,12 @@ final class SelfEndpoints {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("selftaughtid", self.get("selftaughtid").getAsInt());
-            data.put("selftaughtname", text(self, "selftaughtname"));
+            data.put("selftaughtname", str(self, "selftaughtname"));
             data.put("classid", self.get("classid").getAsInt());
             data.put("istemp", istemp(server, classid, id(me)));
             data.put("status", status(self));
-            data.put("startdate", text(self, "startdate"));
-            data.put("enddate", text(self, "enddate"));
+            data.put("startdate", str(self, "startdate"));
+            data.put("enddate", str(self, "enddate"));
             data.put("slidecount", self.get("slidecount").getAsInt());
             data.put("questioncount", questions(server, self).size());
             data.put("answercount", answers.size());
@@ -93,7 +96,7 @@ final class SelfEndpoints {
             data.put("attend", attended(server, self).contains(id(me)) ? 1 : 2);
             data.put("stuslidecount", pagesRead(server, self, id(me)));
             data.put("lasttime", minutes(server, self, id(me)));
-            data.put("isuploded", find(server.list("selfuploads"), "selftaughtid", text(self, "selftaughtid"), "userid", id(me)) != null ? 1 : 0);
+            data.put("isuploded", find(server.list("selfuploads"), "selftaughtid", str(self, "selftaughtid"), "userid", id(me)) != null ? 1 : 0);
             data.put("allchatcount", chats.size());
             data.put("youdealcount", dealt);
             data.put("notdealcount", chats.size() - dealt);
@@ -108,7 +111,7 @@ final class SelfEndpoints {
         // The PDF itself, downloaded by the app into its own cache.
         server.on(API + "getpdf", req -> {
             server.user(req);
-            return new File(System.getProperty("backend.seed", "stubs/server/seed"), "files/" + text(self(server, req), "file"));
+            return server.seedFile(str(self(server, req), "file"));
         });
 
         // Where the student left the PDF (the page of the latest time record) and the number of questions.
@@ -118,8 +121,8 @@ final class SelfEndpoints {
             int last = 0;
             long latest = Long.MIN_VALUE;
             for (JsonObject record : records(server, self, id(me))) {
-                if (millis(text(record, "endtime")) >= latest) {
-                    latest = millis(text(record, "endtime"));
+                if (millis(str(record, "endtime")) >= latest) {
+                    latest = millis(str(record, "endtime"));
                     last = record.get("slideid").getAsInt();
                 }
             }
@@ -173,11 +176,11 @@ final class SelfEndpoints {
             if (page < 1 || page > self.get("slidecount").getAsInt()) {
                 return BackendServer.fail(400, "页码错误");
             }
-            JsonObject chat = find(server.list("selfchats"), "selftaughtid", text(self, "selftaughtid"), "studentid", id(me), "slideid", String.valueOf(page));
+            JsonObject chat = find(server.list("selfchats"), "selftaughtid", str(self, "selftaughtid"), "studentid", id(me), "slideid", String.valueOf(page));
             if (chat == null) {
                 int next = 0;
                 for (JsonObject other : objects(server.list("selfchats"))) {
-                    next = Math.max(next, Integer.parseInt(text(other, "chatid")));
+                    next = Math.max(next, Integer.parseInt(str(other, "chatid")));
                 }
                 chat = new JsonObject();
                 chat.addProperty("chatid", String.valueOf(next + 1));
@@ -193,7 +196,7 @@ final class SelfEndpoints {
             message.addProperty("chatcontent", req.get("chatcontent").trim());
             message.addProperty("createtime", now());
             chat.getAsJsonArray("messages").add(message);
-            return BackendServer.ok(text(chat, "chatid"));
+            return BackendServer.ok(str(chat, "chatid"));
         });
 
         server.on(API + "getquestionchatlist", req -> {
@@ -208,31 +211,31 @@ final class SelfEndpoints {
                 int open = 0;
                 String answered = "";
                 for (JsonObject message : messages) {
-                    if (text(message, "userid").equals(id(me))) {
+                    if (str(message, "userid").equals(id(me))) {
                         asked++;
                         open++;
                     } else {
                         open = 0;
-                        answered = text(message, "createtime");
+                        answered = str(message, "createtime");
                     }
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("chatid", text(chat, "chatid"));
+                row.put("chatid", str(chat, "chatid"));
                 row.put("selftaughtid", self.get("selftaughtid").getAsInt());
-                row.put("selftaughtname", text(self, "selftaughtname"));
+                row.put("selftaughtname", str(self, "selftaughtname"));
                 row.put("slideid", chat.get("slideid").getAsInt());
                 row.put("slideindex", chat.get("slideid").getAsInt());
                 row.put("studentid", id(me));
-                row.put("teacherid", text(self, "teacherid"));
+                row.put("teacherid", str(self, "teacherid"));
                 row.put("isnew", chat.get("isnew").getAsInt());
                 row.put("dealstatus", dealt(chat) ? 1 : 2);
                 row.put("chatcount", asked);
                 row.put("notchatcount", open);
-                row.put("name", userName(server, text(last, "userid")));
-                row.put("lastchatcontent", text(last, "chatcontent"));
-                row.put("chatcontent", text(first, "chatcontent"));
-                row.put("askdate", text(first, "createtime"));
-                row.put("createtime", text(first, "createtime"));
+                row.put("name", userName(server, str(last, "userid")));
+                row.put("lastchatcontent", str(last, "chatcontent"));
+                row.put("chatcontent", str(first, "chatcontent"));
+                row.put("askdate", str(first, "createtime"));
+                row.put("createtime", str(first, "createtime"));
                 row.put("answerdate", answered);
                 row.put("status", dealt(chat) ? "1" : "2");
                 row.put("studentstatus", "1");
@@ -251,13 +254,13 @@ final class SelfEndpoints {
             chat.addProperty("isnew", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject message : objects(chat.getAsJsonArray("messages"))) {
-                JsonObject sender = server.find("users", "userid", text(message, "userid"));
+                JsonObject sender = server.find("users", "userid", str(message, "userid"));
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("studentid", text(message, "userid"));
-                row.put("username", text(sender, "username"));
+                row.put("studentid", str(message, "userid"));
+                row.put("username", str(sender, "username"));
                 row.put("havepic", avatar(server, sender));
-                row.put("chatcontent", text(message, "chatcontent"));
-                row.put("createtime", text(message, "createtime"));
+                row.put("chatcontent", str(message, "chatcontent"));
+                row.put("createtime", str(message, "createtime"));
                 rows.add(row);
             }
             return BackendServer.ok(rows);
@@ -273,16 +276,16 @@ final class SelfEndpoints {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("questionid", question.get("questionid").getAsInt());
                 row.put("questiontype", question.get("questiontype").getAsInt());
-                row.put("questioncontent", text(question, "questioncontent"));
+                row.put("questioncontent", str(question, "questioncontent"));
                 row.put("score", question.get("score").getAsDouble());
-                row.put("rightanswer", text(question, "rightanswer"));
-                row.put("answercontent", answer == null ? "" : text(answer, "answercontent"));
+                row.put("rightanswer", str(question, "rightanswer"));
+                row.put("answercontent", answer == null ? "" : str(answer, "answercontent"));
                 row.put("havepic", answer == null ? "" : photos(answer));
                 List<Map<String, Object>> options = new ArrayList<>();
                 for (JsonObject option : objects(question.getAsJsonArray("optionlist"))) {
                     Map<String, Object> o = new LinkedHashMap<>();
-                    o.put("optionindex", text(option, "optionindex"));
-                    o.put("optioncontent", text(option, "optioncontent"));
+                    o.put("optionindex", str(option, "optionindex"));
+                    o.put("optioncontent", str(option, "optioncontent"));
                     options.add(o);
                 }
                 row.put("optionlist", options);
@@ -295,7 +298,7 @@ final class SelfEndpoints {
         server.on(API + "getstudentsubmitanswer", req -> {
             JsonObject me = server.user(req);
             JsonObject self = self(server, req);
-            JsonObject question = find(server.list("selfquestions"), "questionid", req.get("questionid"), "selftaughtid", text(self, "selftaughtid"));
+            JsonObject question = find(server.list("selfquestions"), "questionid", req.get("questionid"), "selftaughtid", str(self, "selftaughtid"));
             if (question == null) {
                 return BackendServer.fail(404, "题目不存在");
             }
@@ -348,7 +351,7 @@ final class SelfEndpoints {
             if (answer != null) {
                 JsonArray photos = answer.getAsJsonArray("photos");
                 for (int i = 0; i < photos.size(); i++) {
-                    if (text(photos.get(i).getAsJsonObject(), "fileid").equals(req.get("mfileid"))) {
+                    if (str(photos.get(i).getAsJsonObject(), "fileid").equals(req.get("mfileid"))) {
                         photos.remove(i);
                         return BackendServer.ok(photos(answer));
                     }
@@ -367,24 +370,24 @@ final class SelfEndpoints {
             for (JsonObject question : questions(server, self)) {
                 total += question.get("score").getAsDouble();
                 JsonObject answer = answer(server, question, id(me));
-                String given = answer == null ? "" : text(answer, "answercontent");
+                String given = answer == null ? "" : str(answer, "answercontent");
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("questiontype", question.get("questiontype").getAsInt());
                 row.put("score", question.get("score").getAsDouble());
                 row.put("lasttime", answer == null ? -1 : (int) (answer.get("answertime").getAsLong() / 60000));
                 row.put("examscores", answer == null ? 0 : answer.get("score").getAsDouble());
-                row.put("questioncontent", text(question, "questioncontent"));
-                row.put("analysis", text(question, "analysis"));
+                row.put("questioncontent", str(question, "questioncontent"));
+                row.put("analysis", str(question, "analysis"));
                 row.put("answercontent", given);
-                row.put("rightanswer", text(question, "rightanswer"));
+                row.put("rightanswer", str(question, "rightanswer"));
                 row.put("havepic", answer == null ? "" : photos(answer));
                 List<Map<String, Object>> options = new ArrayList<>();
                 for (JsonObject option : objects(question.getAsJsonArray("optionlist"))) {
-                    String index = text(option, "optionindex");
+                    String index = str(option, "optionindex");
                     Map<String, Object> o = new LinkedHashMap<>();
                     o.put("optionindex", index);
-                    o.put("optioncontent", text(option, "optioncontent"));
-                    o.put("isright", chosen(text(question, "rightanswer"), index));
+                    o.put("optioncontent", str(option, "optioncontent"));
+                    o.put("isright", chosen(str(question, "rightanswer"), index));
                     o.put("select", chosen(given, index));
                     options.add(o);
                 }
@@ -408,13 +411,13 @@ final class SelfEndpoints {
             JsonObject self = self(server, req);
             Set<String> attended = attended(server, self);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (String student : students(server, text(self, "classid"))) {
+            for (String student : students(server, str(self, "classid"))) {
                 JsonObject user = server.find("users", "userid", student);
                 List<JsonObject> answers = answers(server, self, student);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("havepic", avatar(server, user));
-                row.put("studentno", text(user, "userno"));
-                row.put("studentname", text(user, "username"));
+                row.put("studentno", str(user, "userno"));
+                row.put("studentname", str(user, "username"));
                 row.put("attend", attended.contains(student) ? 1 : 2);
                 row.put("checkstatus", checkstatus(answers));
                 row.put("examscores", score(answers));
@@ -433,15 +436,15 @@ final class SelfEndpoints {
         server.on(API + "uploadlearningfile", req -> {
             JsonObject me = server.user(req);
             JsonObject self = self(server, req);
-            if (!"是".equals(text(self, "canbeprint"))) {
+            if (!"是".equals(str(self, "canbeprint"))) {
                 return BackendServer.fail(400, "该自学资料不允许打印");
             }
-            if (find(server.list("selfuploads"), "selftaughtid", text(self, "selftaughtid"), "userid", id(me)) == null) {
+            if (find(server.list("selfuploads"), "selftaughtid", str(self, "selftaughtid"), "userid", id(me)) == null) {
                 JsonObject upload = new JsonObject();
                 upload.addProperty("selftaughtid", self.get("selftaughtid").getAsInt());
                 upload.addProperty("userid", id(me));
                 upload.addProperty("phone", req.get("phone"));
-                upload.addProperty("file", text(self, "file"));
+                upload.addProperty("file", str(self, "file"));
                 server.list("selfuploads").add(upload);
             }
             return BackendServer.ok("1");
@@ -461,47 +464,47 @@ final class SelfEndpoints {
     /** 1 while the self-study runs (between its start and end), 2 once it has ended. */
     private static int status(JsonObject self) {
         long now = System.currentTimeMillis();
-        return millis(text(self, "startdate")) <= now && now < millis(text(self, "enddate")) ? 1 : 2;
+        return millis(str(self, "startdate")) <= now && now < millis(str(self, "enddate")) ? 1 : 2;
     }
 
     private static List<JsonObject> questions(BackendServer server, JsonObject self) {
-        return where(server.list("selfquestions"), "selftaughtid", text(self, "selftaughtid"));
+        return where(server.list("selfquestions"), "selftaughtid", str(self, "selftaughtid"));
     }
 
     private static JsonObject answer(BackendServer server, JsonObject question, String userid) {
-        return find(server.list("selfanswers"), "questionid", text(question, "questionid"), "userid", userid);
+        return find(server.list("selfanswers"), "questionid", str(question, "questionid"), "userid", userid);
     }
 
     private static List<JsonObject> answers(BackendServer server, JsonObject self, String userid) {
-        List<JsonObject> answers = where(server.list("selfanswers"), "selftaughtid", text(self, "selftaughtid"));
-        answers.removeIf(a -> !text(a, "userid").equals(userid));
+        List<JsonObject> answers = where(server.list("selfanswers"), "selftaughtid", str(self, "selftaughtid"));
+        answers.removeIf(a -> !str(a, "userid").equals(userid));
         return answers;
     }
 
     private static List<JsonObject> records(BackendServer server, JsonObject self, String userid) {
-        List<JsonObject> records = where(server.list("selfrecords"), "selftaughtid", text(self, "selftaughtid"));
-        records.removeIf(r -> !text(r, "userid").equals(userid));
+        List<JsonObject> records = where(server.list("selfrecords"), "selftaughtid", str(self, "selftaughtid"));
+        records.removeIf(r -> !str(r, "userid").equals(userid));
         return records;
     }
 
     private static List<JsonObject> chats(BackendServer server, JsonObject self, String userid) {
-        List<JsonObject> chats = where(server.list("selfchats"), "selftaughtid", text(self, "selftaughtid"));
-        chats.removeIf(c -> !text(c, "studentid").equals(userid));
+        List<JsonObject> chats = where(server.list("selfchats"), "selftaughtid", str(self, "selftaughtid"));
+        chats.removeIf(c -> !str(c, "studentid").equals(userid));
         return chats;
     }
 
     /** A thread is dealt with once someone other than the student answered its last message. */
     private static boolean dealt(JsonObject chat) {
         JsonArray messages = chat.getAsJsonArray("messages");
-        return !text(messages.get(messages.size() - 1).getAsJsonObject(), "userid").equals(text(chat, "studentid"));
+        return !str(messages.get(messages.size() - 1).getAsJsonObject(), "userid").equals(str(chat, "studentid"));
     }
 
     /** Students who read a page or answered a question. */
     private static Set<String> attended(BackendServer server, JsonObject self) {
         Set<String> users = new HashSet<>();
         for (String list : new String[]{"selfrecords", "selfanswers"}) {
-            for (JsonObject o : where(server.list(list), "selftaughtid", text(self, "selftaughtid"))) {
-                users.add(text(o, "userid"));
+            for (JsonObject o : where(server.list(list), "selftaughtid", str(self, "selftaughtid"))) {
+                users.add(str(o, "userid"));
             }
         }
         return users;
@@ -510,7 +513,7 @@ final class SelfEndpoints {
     private static int pagesRead(BackendServer server, JsonObject self, String userid) {
         Set<String> pages = new HashSet<>();
         for (JsonObject record : records(server, self, userid)) {
-            pages.add(text(record, "slideid"));
+            pages.add(str(record, "slideid"));
         }
         return pages.size();
     }
@@ -546,7 +549,7 @@ final class SelfEndpoints {
     private static String photos(JsonObject answer) {
         List<String> urls = new ArrayList<>();
         for (JsonObject photo : objects(answer.getAsJsonArray("photos"))) {
-            urls.add(text(photo, "url") + "?fileid=" + text(photo, "fileid"));
+            urls.add(str(photo, "url") + "?fileid=" + str(photo, "fileid"));
         }
         return String.join(",", urls);
     }
@@ -565,7 +568,7 @@ final class SelfEndpoints {
     }
 
     private static boolean viewed(BackendServer server, JsonObject self, String userid, String what) {
-        return find(server.list("selfviews"), "selftaughtid", text(self, "selftaughtid"), "userid", userid, "page", what) != null;
+        return find(server.list("selfviews"), "selftaughtid", str(self, "selftaughtid"), "userid", userid, "page", what) != null;
     }
 
     private static void view(BackendServer server, JsonObject self, String userid, String what) {
@@ -612,28 +615,16 @@ final class SelfEndpoints {
         }
     }
 
-    static String text(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 
     static String id(JsonObject user) {
-        return text(user, "userid");
+        return str(user, "userid");
     }
 
-    static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> objects = new ArrayList<>();
-        if (array != null) {
-            for (JsonElement e : array) {
-                objects.add(e.getAsJsonObject());
-            }
-        }
-        return objects;
-    }
 
     static List<JsonObject> where(JsonArray list, String field, String value) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : objects(list)) {
-            if (text(o, field).equals(value)) {
+            if (str(o, field).equals(value)) {
                 found.add(o);
             }
         }
@@ -645,7 +636,7 @@ final class SelfEndpoints {
         for (JsonObject o : objects(list)) {
             boolean all = true;
             for (int i = 0; i < pairs.length; i += 2) {
-                all &= text(o, pairs[i]).equals(pairs[i + 1]);
+                all &= str(o, pairs[i]).equals(pairs[i + 1]);
             }
             if (all) {
                 return o;
@@ -662,12 +653,12 @@ final class SelfEndpoints {
     }
 
     static String userName(BackendServer server, String userid) {
-        return text(server.find("users", "userid", userid), "username");
+        return str(server.find("users", "userid", userid), "username");
     }
 
     /** The user's avatar as a full URL (the seed keeps it relative to the server). */
     static String avatar(BackendServer server, JsonObject user) {
-        String url = text(user, "avatarurl");
+        String url = str(user, "avatarurl");
         return url.isEmpty() || url.startsWith("http") ? url : server.url() + url;
     }
 
@@ -676,7 +667,7 @@ final class SelfEndpoints {
     }
 
     static String className(BackendServer server, String classid) {
-        return text(clazz(server, classid), "classname");
+        return str(clazz(server, classid), "classname");
     }
 
     /** The class's students (seed/classes.json). */

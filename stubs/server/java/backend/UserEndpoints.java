@@ -178,7 +178,7 @@ final class UserEndpoints {
                 for (String field : new String[]{"bulletinid", "classid", "title", "content", "publishdate", "istop"}) {
                     row.put(field, b.get(field));
                 }
-                row.put("classname", ClassEndpoints.str(c, "classname"));
+                row.put("classname", BackendServer.str(c, "classname"));
                 row.put("browsed", ClassEndpoints.has(b.getAsJsonArray("browsedby"), userid) ? 1 : 0);
                 rows.add(row);
             }
