@@ -225,7 +225,7 @@ final class ExamEndpoints {
                     time += l(a, "lasttime");
                 }
                 list.add(map("studentno", str(user, "userno"), "username", str(user, "username"), "headPic", CourseEndpoints.avatar(server, student),
-                        "joinstatus", joined ? 1 : 2, "checkstatus", joined && checked(server, t, student) ? 1 : 0,
+                        "joinstatus", joined ? 1 : 2, "checkstatus", !joined ? 0 : checked(server, t, student) ? 1 : 2,
                         "examscores", score, "lasttime", duration(time), "ordertime", time / 1000));
             }
             list.sort(Comparator.comparingDouble((Map<String, Object> row) -> (Double) row.get("examscores")).reversed());

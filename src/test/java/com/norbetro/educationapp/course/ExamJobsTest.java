@@ -119,16 +119,25 @@ public class ExamJobsTest {
     }
 
     @Test
-    public void theExamRankingOrdersStudentsByStoredScores() {
-        Activity main = Jobs.study("13800000001", "password01", R.id.study_rb_exam);
-        Activity summary = openExam(main, 1);
-        summary.findViewById(R.id.exam_ll_rank).performClick();
-        Activity rank = Jobs.next();
-        RecyclerView list = rank.findViewById(R.id.exam_rank_rl);
-        assertEquals(2, list.getAdapter().getItemCount());
-        rank.findViewById(R.id.rl_score_no).performClick();
-        Screens.run(500);
-        View first = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("测验得分：15.0分", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
+    public void theExamRankingOrdersStudentsByStoredScoresAndTagsTheirGrading() {
+        JsonObject waiting = Jobs.stored("testanswers", "testid", 2, "userid", "101", "questionid", "314").get(0);
+        waiting.addProperty("checked", false);
+        try {
+            Activity main = Jobs.study("13800000001", "password01", R.id.study_rb_exam);
+            Activity summary = openExam(main, 1);
+            summary.findViewById(R.id.exam_ll_rank).performClick();
+            Activity rank = Jobs.next();
+            RecyclerView list = rank.findViewById(R.id.exam_rank_rl);
+            assertEquals(2, list.getAdapter().getItemCount());
+            rank.findViewById(R.id.rl_score_no).performClick();
+            Screens.run(500);
+            View first = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("测验得分：15.0分", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
+            assertEquals("已被批题", ((TextView) first.findViewById(R.id.tv_check_tips)).getText().toString());
+            View second = list.getLayoutManager().findViewByPosition(1);
+            assertEquals("未被批题", ((TextView) second.findViewById(R.id.tv_check_tips)).getText().toString());
+        } finally {
+            waiting.addProperty("checked", true);
+        }
     }
 }

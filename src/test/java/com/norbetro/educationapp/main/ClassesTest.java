@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -22,13 +23,13 @@ import com.norbetro.educationapp.Ui.JoinClass.MineClassListActivity;
 import com.norbetro.educationapp.Ui.JoinClass.RejectExitApplyActivity;
 import com.norbetro.educationapp.Ui.JoinClass.ScheduleActivity;
 import com.norbetro.educationapp.Ui.MainActivity;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Joining a class, my classes, class details, leaving a class and the weekly timetable. */
@@ -49,11 +50,15 @@ public class ClassesTest {
             assertTrue(join.isFinishing());
 
             JoinClassActivity again = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
-            Activity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+            again.findViewById(R.id.join_iv_scan).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
+            again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            Intent started = shadowOf(again).peekNextStartedActivityForResult().intent;
+            Activity scan = Screens.next();
             ViewGroup form = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
             ((EditText) form.getChildAt(0)).setText("{OS4004，Operating Systems，Operating Systems 4，Chen Jing}");
             form.getChildAt(1).performClick();
-            again.onActivityResult(123, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+            shadowOf(again).receiveResult(started, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
             assertEquals("OS4004", text(again, R.id.join_et_invite_code));
             assertEquals("Operating Systems 4", text(again, R.id.join_tv_class_name));
             again.findViewById(R.id.join_tv_join_ok).performClick();

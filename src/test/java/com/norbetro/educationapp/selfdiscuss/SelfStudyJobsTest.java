@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
@@ -87,15 +88,28 @@ public class SelfStudyJobsTest {
         PDFView pages = pdf.findViewById(R.id.pdfView);
         assertEquals(3, pages.getPageCount());
         Screens.run(2100);
-        pages.jumpTo(2);
+        pickPage(pdf, 3);
         Screens.run(2100);
-        pages.jumpTo(1);
+        pickPage(pdf, 2);
         Screens.run(800);
-        List<JsonObject> third = Steps.stored("selfrecords", "selftaughtid", "1", "userid", "101", "slideid", "3");
-        assertTrue(third.get(third.size() - 1).get("lasttime").getAsLong() >= 2000);
+        assertEquals(1, pages.getCurrentPage());
+        List<JsonObject> records = Steps.stored("selfrecords", "selftaughtid", "1", "userid", "101");
+        JsonObject first = records.get(records.size() - 2);
+        JsonObject third = records.get(records.size() - 1);
+        assertEquals(1, first.get("slideid").getAsInt());
+        assertEquals(3, third.get("slideid").getAsInt());
+        assertTrue(third.get("lasttime").getAsLong() >= 2000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity again = openPdf();
         assertEquals("3/3", Steps.text(again, R.id.tv_page));
+    }
+
+    /** Moves to a page (1-based) with the page picker: its wheel, then its OK button. */
+    private static void pickPage(Activity pdf, int page) {
+        pdf.findViewById(R.id.cv_page).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(page - 1);
+        picker.findViewById(R.id.btn_ok).performClick();
     }
 
     @Test
@@ -146,7 +160,7 @@ public class SelfStudyJobsTest {
         Steps.tap(self, R.id.ll_question);
         String analysis = Screens.describe(Steps.next());
         assertTrue(analysis, analysis.contains("15.0") && analysis.contains("1/2") && analysis.contains("第1题")
-                && analysis.contains("-单选题") && analysis.contains("得分:0.0分") && analysis.contains("B\n  Right answer\n  A"));
+                && analysis.contains("-单选题") && analysis.contains("得分:0.0分") && analysis.contains("B\n  正确答案\n  A"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -101,7 +103,7 @@ public class JoinClassActivity extends BaseActivity implements IJoinClassView {
         initAnimation();
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_close, R.id.join_tv_join_ok})
+    @OnClick({R.id.btn_back, R.id.btn_close, R.id.join_tv_join_ok, R.id.join_iv_scan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -113,6 +115,10 @@ public class JoinClassActivity extends BaseActivity implements IJoinClassView {
             case R.id.join_tv_join_ok:
                 // The code is trimmed, so spaces around a typed or scanned code are not sent.
                 mPresenter.userJoinClass(joinEtInviteCode.getText().toString().trim());
+                break;
+            case R.id.join_iv_scan:
+                // The answer arrives in onRequestPermissionsResult with 1001, which opens the scanner.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1001);
                 break;
         }
     }

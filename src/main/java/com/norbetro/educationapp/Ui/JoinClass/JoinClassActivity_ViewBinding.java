@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.norbetro.educationapp.R;
 
 /**
- * ButterKnife binding for JoinClassActivity. unbind() releases the views and the three click
+ * ButterKnife binding for JoinClassActivity. unbind() releases the views and the four click
  * listeners.
  */
 public class JoinClassActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,8 @@ public class JoinClassActivity_ViewBinding implements Unbinder {
 
   private View view2131296793;
 
+  private View viewJoinIvScan;
+
   public JoinClassActivity_ViewBinding(JoinClassActivity target) {
     // The decor view is the lookup root, so setContentView must come first.
     this(target, target.getWindow().getDecorView());
@@ -37,7 +39,7 @@ public class JoinClassActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    // btn_back, btn_close and join_tv_join_ok all call the same onViewClicked, which switches on
+    // btn_back, btn_close, join_tv_join_ok and join_iv_scan all call the same onViewClicked, which switches on
     // the view id.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
@@ -67,6 +69,14 @@ public class JoinClassActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.join_tv_join_ok, "field 'joinTvJoinOk' and method 'onViewClicked'");
     target.joinTvJoinOk = Utils.castView(view, R.id.join_tv_join_ok, "field 'joinTvJoinOk'", TextView.class);
     view2131296793 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.join_iv_scan, "method 'onViewClicked'");
+    viewJoinIvScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,5 +113,7 @@ public class JoinClassActivity_ViewBinding implements Unbinder {
     view2131296402 = null;
     view2131296793.setOnClickListener(null);
     view2131296793 = null;
+    viewJoinIvScan.setOnClickListener(null);
+    viewJoinIvScan = null;
   }
 }

@@ -458,7 +458,6 @@ public class PdfActivity extends BaseActivity implements IPdfView {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                currentPosition = options1;
                 // Items look like "第12页": dropping the first and last character leaves "12", and
                 // the jump goes to index 11. This depends on the item format built in initData.
                 String page = PageList.get(options1);
