@@ -53,7 +53,7 @@ public class ProfileTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Logs a new student in and opens "Edit profile". */
+    /** Logs a new student in and opens "个人信息". */
     private static Activity info(String phone) {
         Activity info = open(profile(phone), R.id.tv_edit_profile);
         assertEquals(UserInfoActivity.class, info.getClass());

@@ -66,7 +66,7 @@ public class ResetBaseInfoActivity extends BaseActivity implements IConflictView
                 String no = etNo.getText().toString().trim();
                 String name = etName.getText().toString().trim();
                 if (TextUtils.isEmpty(schoolid) || TextUtils.isEmpty(no) || TextUtils.isEmpty(name)) {
-                    showToast(R.string.registor_student_info_null);
+                    showToast(R.string.reset_base_info_null);
                 } else if (RegexUtils.isContainsNumber(name)) {
                     showToast(R.string.registor_student_name_illegal);
                 } else {
