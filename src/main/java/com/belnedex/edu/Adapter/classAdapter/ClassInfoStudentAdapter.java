@@ -41,7 +41,7 @@ public class ClassInfoStudentAdapter extends BaseQuickAdapter<ClassInfoResp.Data
                     .placeholder(R.drawable.iv_holder_user_header)
                     .into(sdv_header);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
         // Masking by length: "12345678" becomes "12****78"; "12345" becomes "1****"; four
         // characters or fewer show only "****".
