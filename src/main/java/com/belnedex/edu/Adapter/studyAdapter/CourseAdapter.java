@@ -37,7 +37,8 @@ public class CourseAdapter extends BaseQuickAdapter<CourseResp.DataBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, CourseResp.DataBean item) {
         CardView cvContent = helper.getView(R.id.cv_content);
-        CardUtil.setCardShadowColor(cvContent, context.getColor(R.color.color_shadow_start), context.getColor(R.color.color_shadow_end));
+        Context ctx = context != null ? context : cvContent.getContext();
+        CardUtil.setCardShadowColor(cvContent, ctx.getColor(R.color.color_shadow_start), ctx.getColor(R.color.color_shadow_end));
 
         helper.setText(R.id.tv_file_name, "课程：" + item.getCoursename());
         helper.setText(R.id.tv_file_name2, "班级：" + item.getClassname());
@@ -85,12 +86,12 @@ public class CourseAdapter extends BaseQuickAdapter<CourseResp.DataBean, BaseVie
         helper.setText(R.id.tv_teacher_name, item.getTeachername());
 
         // A null or unparsable picture address throws here. The exception is dropped and the image
-        // stays as it was.
+        // is cleared.
+        SimpleDraweeView sdvHolder = helper.getView(R.id.sdv_holder);
         try {
-            SimpleDraweeView sdvHolder = helper.getView(R.id.sdv_holder);
             sdvHolder.setImageURI(Uri.parse(item.getHavepic()));
         } catch (Exception e) {
-
+            sdvHolder.setImageURI((Uri) null);
         }
 
 
