@@ -26,8 +26,8 @@ public class SelfRankAdapter extends BaseQuickAdapter<SelfRankResp.DataBean.List
     private Context context;
 
     /**
-     * This constructor leaves context null, yet convert still passes context to GlideApp.with for
-     * the avatar.
+     * This constructor leaves context null, so convert falls back to mContext for the avatar
+     * load.
      */
     public SelfRankAdapter(List<SelfRankResp.DataBean.ListBean> datas, int type) {
         super(R.layout.self_rank_recycler_item, datas);
@@ -43,7 +43,7 @@ public class SelfRankAdapter extends BaseQuickAdapter<SelfRankResp.DataBean.List
     @Override
     protected void convert(BaseViewHolder helper, SelfRankResp.DataBean.ListBean item) {
         CircleImg headImg = helper.getView(R.id.user_head);
-        GlideApp.with(context).load(Uri.parse(item.getHavepic())).placeholder(R.drawable.iv_holder_user_header).into(headImg);
+        GlideApp.with(context != null ? context : mContext).load(Uri.parse(item.getHavepic())).placeholder(R.drawable.iv_holder_user_header).into(headImg);
         if (mType==0){
             helper.setVisible(R.id.tv_self_score, false);
             helper.setVisible(R.id.tv_check_tips, false);
