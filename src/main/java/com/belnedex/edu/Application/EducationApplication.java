@@ -100,7 +100,7 @@ public class EducationApplication extends Application {
      * Cancels and drops any running timer before starting a new one, so only one task advances the
      * clock. Two live timers would add 2000 ms per real second.
      */
-    public static void setServertime(Long servertime) {
+    public static synchronized void setServertime(Long servertime) {
         EducationApplication.servertime = servertime;
         if (severTimer != null) {
             //取消之前的timer
@@ -120,25 +120,30 @@ public class EducationApplication extends Application {
     }
 
 
-    public static void startTimer() {
+    public static synchronized void startTimer() {
         // Does nothing if a timer already exists, so calling it twice does not double the rate. To
         // re-base the clock, call setServertime, not this.
         if (severTimer == null) {
             //设置一个定时器，每秒让服务器时间加一秒
-            severTimer = new Timer();
+            final Timer timer = new Timer();
+            severTimer = timer;
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer's own thread and unboxes servertime, so setServertime must
                     // have stored a non-null value before the timer starts; each tick adds 1000
                     // ms.
-                    servertime = servertime + 1000;
+                    synchronized (EducationApplication.class) {
+                        if (severTimer == timer) {
+                            servertime = servertime + 1000;
+                        }
+                    }
                 }
             };
-            // With a delay of 0, the first tick runs right after scheduling. A value set to 10000
-            // reads 11000 almost at once. Ticks then follow at fixed 1000 ms delays, so the value
+            // With a delay of 1000, the first tick runs one second after scheduling. A value set to
+            // 10000 reads 11000 after one second. Ticks then follow at fixed 1000 ms delays, so the value
             // only tracks real elapsed time, and small lags add up.
-            severTimer.schedule(task, 0, 1000);
+            severTimer.schedule(task, 1000, 1000);
         }
     }
 

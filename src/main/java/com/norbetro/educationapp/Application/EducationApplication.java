@@ -130,7 +130,7 @@ public class EducationApplication extends Application {
                 public void run() {
                     servertime+=1000;
                 }
-            },0,1000);
+            },1000,1000);
 
         }
     }
