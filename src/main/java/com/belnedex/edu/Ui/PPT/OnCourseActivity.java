@@ -400,11 +400,13 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
             // moves to the teacher's position.
             case R.id.ll_new_ppt:
                 llNewSlide.setVisibility(View.GONE);
+                mSlideData = mResp.getData().getSlidelist();
                 refreshData();
                 break;
             case R.id.tv_feed_back:
-                // currentPosition must be a valid index here. It stays -1 until a page has been
-                // selected.
+                // The tap is ignored until currentPosition is a valid index. It stays -1 until a
+                // page has been selected.
+                if (currentPosition < 0 || currentPosition >= mSlideData.size()) break;
                 showFeedBackDialog(mSlideData.get(currentPosition).getSlideid());
                 break;
             case R.id.on_course_tv_change_grid:
@@ -420,6 +422,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
             // The slide fields are saved before the asynchronous request because getQuesitonList
             // copies them into the intent when the answer arrives.
             case R.id.rl_has_question_tips:
+                if (currentPosition < 0 || currentPosition >= mSlideData.size()) break;
                 requestimage = mSlideData.get(currentPosition).getHavepic();
                 slideid = mSlideData.get(currentPosition).getSlideid() + "";
                 slideindex = mSlideData.get(currentPosition).getSlideindex() + "";
@@ -464,11 +467,11 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
         try {
             mResp = resp;
             final List<OnCoursePPTSlideResp.DataBean.SlideBean> list = new ArrayList<>();
-            // This compares against the previous mSlideData, indexed by the new teacher position.
+            // This compares against the new slide list, indexed by the new teacher position.
             // The page label is refreshed only when following, or when the viewed slide has the
             // same index as that slide.
             if (lastSlide != null) {
-                if (lastSlide.getSlideindex() != mSlideData.get(mResp.getData().getTeacherposition()).getSlideindex()) {
+                if (lastSlide.getSlideindex() != resp.getData().getSlidelist().get(mResp.getData().getTeacherposition()).getSlideindex()) {
 
                 } else {
                     tvPage.setText(mSlideData.size() - currentPosition + "/" + mSlideData.size() + "");
@@ -494,6 +497,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
                         });
                         mSlideAdapter.getData().set(i, resp.getData().getSlidelist().get(i));
                         mSlideAdapter.notifyItemChanged(i);
+                        mGridAdapter.notifyItemChanged(i);
                     }
                 }
                 // The adapter rows were patched one by one above. Only the list reference is
@@ -521,27 +525,28 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
                 }
                 mPresenter.getBubble(teachingId, mSlideData.get(currentPosition).getSlideid() + "");
             } else {
-                // The slide count changed. mSlideData is replaced, but the pager is rebuilt only
-                // when following; otherwise the rebuild waits until the banner is tapped.
-                mSlideData = resp.getData().getSlidelist();
+                // The slide count changed. mSlideData is replaced and the pager rebuilt only when
+                // following; otherwise both wait until the banner is tapped.
                 if (lastSlide != null) {
-                    if (lastSlide.getSlideindex() != mSlideData.get(mResp.getData().getTeacherposition()).getSlideindex()) {
-                                        PrintUtils.E("edu.com 完全跟随4==" + currentPosition + "/" + (lastSlide == null ? 0 : lastSlide.getSlideindex()) + "/" + mSlideData.get(mResp.getData().getTeacherposition()).getSlideindex());
+                    if (lastSlide.getSlideindex() != resp.getData().getSlidelist().get(mResp.getData().getTeacherposition()).getSlideindex()) {
+                                        PrintUtils.E("edu.com 完全跟随4==" + currentPosition + "/" + (lastSlide == null ? 0 : lastSlide.getSlideindex()) + "/" + resp.getData().getSlidelist().get(mResp.getData().getTeacherposition()).getSlideindex());
                         llNewSlide.setVisibility(View.VISIBLE);
                     } else {
                         llNewSlide.setVisibility(View.GONE);
+                        mSlideData = resp.getData().getSlidelist();
                         refreshData();
                     }
                 } else {
                     llNewSlide.setVisibility(View.GONE);
+                    mSlideData = resp.getData().getSlidelist();
                     refreshData();
                 }
                 mPresenter.getBubble(teachingId, mSlideData.get(currentPosition).getSlideid() + "");
             }
-            // Polling starts after the first fully handled response and repeats every 3000 ms
-            // after a 3000 ms delay, on the Timer's own thread. onPause cancels and nulls it, so
-            // the fetch made in onResume starts it anew.
-            if (pollingTimer == null) {
+            // Polling starts after the first fully handled response while the screen is resumed,
+            // and repeats every 3000 ms after a 3000 ms delay, on the Timer's own thread. onPause
+            // cancels and nulls it, so the fetch made in onResume starts it anew.
+            if (pollingTimer == null && resumed) {
                 pollingTimer = new Timer();
                 pollingTimer.schedule(new TimerTask() {
                     @Override
@@ -756,12 +761,13 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
     }
 
     private Timer pollingTimer;
+    private boolean resumed;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         PrintUtils.E("onDestroy");
-        // The timer is nulled so that a later response can create a new one.
+        // The timer is nulled; a later response creates a new one only while the screen is resumed.
         if (pollingTimer != null) {
             pollingTimer.purge();
             pollingTimer.cancel();
@@ -811,6 +817,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         UMService.statsStart(this, this.getClass().getName());
         if (mPresenter != null) {
             mPresenter.getCourseList(teachingId);
@@ -825,6 +832,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         UMService.statsEnd(this, this.getClass().getName());
         if (pollingTimer != null) {
             pollingTimer.purge();

@@ -483,6 +483,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
             // The image, id and index are kept in fields because getQuesitonList only runs once
             // the question list arrives. It reads them there to start the question screen.
             case R.id.rl_has_question_tips:
+                if (currentPosition < 0 || currentPosition >= mSlideData.size()) break;
                 requestimage = mSlideData.get(currentPosition).getHavepic();
                 slideid = mSlideData.get(currentPosition).getSlideid() + "";
                 slideindex = mSlideData.get(currentPosition).getSlideindex() + "";
@@ -491,6 +492,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
             // The slide id is taken when the dialog opens, so feedback is sent for this slide even
             // if the pager moves.
             case R.id.tv_feed_back:
+                if (currentPosition < 0 || currentPosition >= mSlideData.size()) break;
                 showFeedBackDialog(mSlideData.get(currentPosition).getSlideid());
                 break;
         }
