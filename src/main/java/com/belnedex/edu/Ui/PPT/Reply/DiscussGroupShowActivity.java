@@ -165,8 +165,9 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
                         etNotes.setText(aiteUserName+etNotes.getText());
                     }else{
                         newString = "@"+mMsgData.get(position).getUsername()+" ";
-                        aiteUserName=etNotes.getText().toString().replace(aiteUserName,newString);
-                        etNotes.setText(aiteUserName);
+                        String replaced=etNotes.getText().toString().replace(aiteUserName,newString);
+                        aiteUserName=newString;
+                        etNotes.setText(replaced);
                     }
                     // The message's chatid becomes the reply target sent with the next message.
                     chatid = mMsgData.get(position).getChatid();
@@ -209,7 +210,7 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
             public void onTextChanged(CharSequence charSequence, int index, int i1, int i2) {
                 String input = etNotes.getText().toString();
                 // 编辑破坏了@用户名时，删除剩余部分并清除@信息
-                if (!"".equals(aiteUserName)&&index!=0) {
+                if (!"".equals(aiteUserName)) {
                     // cutstr matches the text only when exactly one character was deleted at
                     // index. Example: mention "@Li " with the "i" at index 2 deleted gives "@L
                     // hello". cutstr skips index 2 of the mention, giving "@L ", so "hello"
@@ -261,8 +262,8 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
                         llContentTitle.startAnimation(ctrlAnimation);
                     }
                 }, 100);
-                // The first fetch passes an empty last talk id; later polls pass lasttalkid.
-                mPresenter.getCourseAskDetail(slideid + "","");
+                // Fetches after lasttalkid, which is empty until the first messages arrive.
+                mPresenter.getCourseAskDetail(slideid + "",lasttalkid);
                 break;
             case R.id.tv_send:
                 if (TextUtils.isEmpty(etNotes.getText().toString().trim())) {
@@ -351,6 +352,7 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
         try {
             // Clears the reply target and fetches at once instead of waiting for the next poll.
             chatid = 0;
+            aiteUserId = "";
             etNotes.setText("");
             aiteUserName = "";
             mPresenter.getCourseAskDetail(slideid + "",lasttalkid);

@@ -190,7 +190,7 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String aite = etNotes.getText().toString();
                 //@名字被部分删除时，移除剩余部分并清空回复对象。
-                if (!"".equals(aiteUserName) && start != 0 && start < aiteUserName.length() && aite.indexOf(aiteUserName) == -1) {
+                if (!"".equals(aiteUserName) && start < aiteUserName.length() && aite.indexOf(aiteUserName) == -1) {
                     String tmpString = aiteUserName;
                     String tmp = "";
                     for (int i = 0; i < aiteUserName.length(); i++) {
