@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.classAdapter;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +43,7 @@ public class ClassInfoStudentAdapter extends BaseQuickAdapter<ClassInfoResp.Data
                     .placeholder(R.drawable.iv_holder_user_header)
                     .into(imageView);
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("ClassInfoStudentAdapter", "Avatar load failed", e);
         }
 
         // Masks the student number by its length. From 5 to 7 characters the last four are hidden
