@@ -39,7 +39,8 @@ public class CourseAdapter extends BaseQuickAdapter<CourseResp.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, CourseResp.DataBean item) {
         CardView cardView = (CardView) helper.getView(R.id.cv_content);
         // The shadow colours come from resources, which is why a Context is needed here.
-        CardUtil.setCardShadowColor(cardView, context.getColor(R.color.color_shadow_start), context.getColor(R.color.color_shadow_end));
+        Context ctx = context != null ? context : cardView.getContext();
+        CardUtil.setCardShadowColor(cardView, ctx.getColor(R.color.color_shadow_start), ctx.getColor(R.color.color_shadow_end));
 
         helper.setText(R.id.tv_file_name, "课程：" + item.getCoursename());
         helper.setText(R.id.tv_file_name2, "班级：" + item.getClassname());
@@ -85,13 +86,13 @@ public class CourseAdapter extends BaseQuickAdapter<CourseResp.DataBean, BaseVie
 
         helper.setText(R.id.tv_teacher_name, item.getTeachername());
 
-        // Any exception while parsing or setting the picture URI is dropped, so binding the rest
+        // Any exception while parsing or setting the picture URI clears the picture, so binding the rest
         // of the row still completes.
         try {
             SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.sdv_holder);
             draweeView.setImageURI(Uri.parse(item.getHavepic()));
         } catch (Exception e) {
-
+            ((SimpleDraweeView) helper.getView(R.id.sdv_holder)).setImageURI((Uri) null);
         }
     }
 
