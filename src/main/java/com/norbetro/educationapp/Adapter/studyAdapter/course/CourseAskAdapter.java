@@ -1,6 +1,7 @@
 package com.norbetro.educationapp.Adapter.studyAdapter.course;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +48,8 @@ public class CourseAskAdapter extends BaseQuickAdapter<CourseAskQuestionResp.Dat
                     .build();
             draweeView.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("CourseAskAdapter", "Failed to load thumbnail", e);
+            ((SimpleDraweeView) helper.getView(R.id.img_news_narrow)).setController(null);
         }
         // Shows the slide index as a page label, e.g. index 3 gives "第3页".
         helper.setText(R.id.tv_page, "第" + item.getSlideindex() + "页");
