@@ -29,8 +29,8 @@ public class CourseRankAdapter extends BaseQuickAdapter<CourseRankResp.DataBean,
         this.questionCount = questionCount;
     }
     /**
-     * Only this constructor stores a Context, and Glide below binds to that field. Resources come
-     * from mContext instead.
+     * Only this constructor stores a Context, and Glide below binds to that field when it is set,
+     * otherwise to mContext. Resources come from mContext instead.
      */
     public CourseRankAdapter(List<CourseRankResp.DataBean> data, int questionCount,Context context) {
         super(R.layout.course_rank_recycler_item, data);
@@ -49,7 +49,7 @@ public class CourseRankAdapter extends BaseQuickAdapter<CourseRankResp.DataBean,
         }
 
         CircleImg userHead = helper.getView(R.id.user_head);
-        GlideApp.with(context)
+        GlideApp.with(context != null ? context : mContext)
                 .load(Uri.parse(item.getHavepic()))
                 .placeholder(R.drawable.iv_holder_user_header)
                 .into(userHead);
