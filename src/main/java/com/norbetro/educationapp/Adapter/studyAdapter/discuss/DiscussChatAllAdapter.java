@@ -28,7 +28,7 @@ public class DiscussChatAllAdapter extends com.chad.library.adapter.base.BaseQui
 
     /**
      * Reassigned on every bind of a row with files, so it holds the child adapter of the most
-     * recently bound row. Per-row lookups go through childAdapterMap instead.
+     * recently bound row. A GIF click redraws through the adapter captured for its own row.
      */
     private DiscussChatReplayFileAdapter mChildAdapter;
 
@@ -66,7 +66,7 @@ public class DiscussChatAllAdapter extends com.chad.library.adapter.base.BaseQui
                     .build();
             userHead.setController(controller);
         } catch (Exception e) {
-
+            ((com.facebook.drawee.view.SimpleDraweeView) helper.getView(R.id.user_head)).setController(null);
         }
 
         TextView userType = helper.getView(R.id.tv_user_type);
@@ -224,9 +224,10 @@ public class DiscussChatAllAdapter extends com.chad.library.adapter.base.BaseQui
             childRecycler.setAdapter(mChildAdapter);
             mChildAdapter.notifyDataSetChanged();
 
-            // The key is the adapter position at bind time. GIF clicks look the child adapter up
-            // here to redraw the tapped cell.
+            // The key is the adapter position at bind time. GIF clicks redraw the tapped cell
+            // through rowChildAdapter, not through this map.
             childAdapterMap.put(helper.getAdapterPosition(), mChildAdapter);
+            final DiscussChatReplayFileAdapter rowChildAdapter = mChildAdapter;
 
             mChildAdapter.setmItemClick(new DiscussChatReplayFileAdapter.itemClickListener() {
                 @Override
@@ -251,7 +252,7 @@ public class DiscussChatAllAdapter extends com.chad.library.adapter.base.BaseQui
                                 // All of this happens only when a listener is set.
                                 bean.getFiles().get(position).setIsgifclick(1);
                                 getData().get(helper.getAdapterPosition()).getFiles().get(position).setIsgifclick(1);
-                                childAdapterMap.get(helper.getAdapterPosition()).notifyItemChanged(position);
+                                rowChildAdapter.notifyItemChanged(position);
                             }
                             break;
                         case 4:
