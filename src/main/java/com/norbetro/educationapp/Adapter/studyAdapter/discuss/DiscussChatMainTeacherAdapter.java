@@ -55,11 +55,10 @@ public class DiscussChatMainTeacherAdapter extends androidx.recyclerview.widget.
                 android.view.View gifView = android.view.LayoutInflater.from(mContext).inflate(R.layout.discuss_file_child_gif_item, parent, false);
                 holder = new gifHolder(gifView);
                 break;
+            default:
             case PDF_TYPE:
                 android.view.View pdfView = android.view.LayoutInflater.from(mContext).inflate(R.layout.discuss_file_child_pdf_item, parent, false);
                 holder = new pdfHolder(pdfView);
-                break;
-            default:
                 break;
         }
         return holder;
@@ -178,6 +177,7 @@ public class DiscussChatMainTeacherAdapter extends androidx.recyclerview.widget.
                     }
                 });
             } catch (Exception e) {
+                android.util.Log.e("DiscussChatMainTeacher", "Failed to bind picture item", e);
             }
         } else if (holder instanceof gifHolder) {
             try {
@@ -247,8 +247,11 @@ public class DiscussChatMainTeacherAdapter extends androidx.recyclerview.widget.
                             .setOldController(imgPPT.getController())
                             .build();
                     imgPPT.setController(controller);
+                } else {
+                    imgPPT.setController(null);
                 }
             } catch (Exception e) {
+                android.util.Log.e("DiscussChatMainTeacher", "Failed to bind GIF item", e);
             }
         } else if (holder instanceof pdfHolder) {
             pdfHolder pdf = (pdfHolder) holder;
