@@ -45,8 +45,7 @@ public class DiscussChatMainZanAdapter extends BaseQuickAdapter<DiscussChatTheme
     private DiscussChatReplayFileAdapter mChildAdapter;
 
     /**
-     * Maps a row's adapter position at bind time to that row's file adapter, so a GIF click can
-     * refresh just the tapped file cell.
+     * Maps a row's adapter position at bind time to that row's file adapter.
      */
     private Map<Integer, DiscussChatReplayFileAdapter> childAdapterMap = new HashMap<>();
 
@@ -70,7 +69,7 @@ public class DiscussChatMainZanAdapter extends BaseQuickAdapter<DiscussChatTheme
     protected void convert(BaseViewHolder helper, DiscussChatThemeResp.DataBean.FloorsBean item) {
 
         // Any failure here, such as Uri.parse on a null avatar, is swallowed so the rest of the
-        // row still binds. The view keeps its previous image.
+        // row still binds. The view's previous image is cleared.
         try {
             SimpleDraweeView userHeader = helper.getView(R.id.user_head);
 
@@ -86,7 +85,7 @@ public class DiscussChatMainZanAdapter extends BaseQuickAdapter<DiscussChatTheme
                     .build();
             userHeader.setController(controller);
         } catch (Exception e) {
-
+            ((SimpleDraweeView) helper.getView(R.id.user_head)).setImageURI((Uri) null);
         }
 
 
@@ -229,8 +228,7 @@ public class DiscussChatMainZanAdapter extends BaseQuickAdapter<DiscussChatTheme
             rvFileList.setAdapter(mChildAdapter);
             mChildAdapter.notifyDataSetChanged();
 
-            // Keyed by the position at bind time. The GIF branch below looks this up with the
-            // position at click time.
+            // Keyed by the position at bind time.
             childAdapterMap.put(helper.getAdapterPosition(), mChildAdapter);
 
 
@@ -259,7 +257,7 @@ public class DiscussChatMainZanAdapter extends BaseQuickAdapter<DiscussChatTheme
                                 // The flag is set on both the bound item and the list entry at the
                                 // current position, then only that file cell is redrawn.
                                 getData().get(helper.getAdapterPosition()).getFiles().get(post).setIsgifclick(1);
-                                childAdapterMap.get(helper.getAdapterPosition()).notifyItemChanged(post);
+                                rvFileList.getAdapter().notifyItemChanged(post);
                             }
                             break;
                         case "4":
