@@ -44,8 +44,7 @@ public class DiscussChatMineAdapter extends BaseQuickAdapter<DiscussMineChatAllR
     private DiscussFileChildAdapter childAdapter;
 
     /**
-     * Maps a row's adapter position at bind time to its file adapter, for redrawing a single GIF
-     * cell after a click.
+     * Maps a row's adapter position at bind time to its file adapter.
      */
     private Map<Integer, DiscussFileChildAdapter> childAdapterMap = new HashMap<>();
 
@@ -81,7 +80,7 @@ public class DiscussChatMineAdapter extends BaseQuickAdapter<DiscussMineChatAllR
                     .build();
             userHeader.setController(controller);
         } catch (Exception e) {
-
+            ((SimpleDraweeView) helper.getView(R.id.user_head)).setController(null);
         }
 
         TextView tvUserType = helper.getView(R.id.tv_user_type);
@@ -218,9 +217,9 @@ public class DiscussChatMineAdapter extends BaseQuickAdapter<DiscussMineChatAllR
             rvFileList.setAdapter(childAdapter);
             childAdapter.notifyDataSetChanged();
 
-            // Keyed by the position at bind time. The GIF branch looks it up with the position at
-            // click time.
+            // Keyed by the position at bind time.
             childAdapterMap.put(helper.getAdapterPosition(), childAdapter);
+            final DiscussFileChildAdapter rowAdapter = childAdapter;
 
 
             childAdapter.setmItemClick(new DiscussFileChildAdapter.itemClickListener() {
@@ -244,10 +243,9 @@ public class DiscussChatMineAdapter extends BaseQuickAdapter<DiscussMineChatAllR
                             if (mListener != null) {
                                 mListener.showGif(item.getFiles().get(post).getFileurl());
                                 item.getFiles().get(post).setIsgifclick(1);
-                                // The flag is written to both the bound item and the list entry at
-                                // the current position, then only that cell is redrawn.
-                                getData().get(helper.getAdapterPosition()).getFiles().get(post).setIsgifclick(1);
-                                childAdapterMap.get(helper.getAdapterPosition()).notifyItemChanged(post);
+                                // The flag is written to the bound item, then only that cell of
+                                // this row's file adapter is redrawn.
+                                rowAdapter.notifyItemChanged(post);
                             }
                             break;
                         case "4":
