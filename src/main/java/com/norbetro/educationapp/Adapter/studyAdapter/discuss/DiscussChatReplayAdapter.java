@@ -50,9 +50,8 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
     }
 
     /**
-     * Maps a row's adapter position to the file adapter last bound for it, so the GIF click
-     * handler can refresh a single file cell. Every bind of a row with files overwrites the entry
-     * at that position.
+     * Maps a row's adapter position to the file adapter last bound for it. Every bind of a row
+     * with files overwrites the entry at that position.
      */
     private Map<Integer, DiscussChatReplayFileAdapter> childAdapterMap = new HashMap<>();
 
@@ -84,7 +83,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
                     .build();
             draweeView.setController(controller);
         } catch (Exception e) {
-
+            ((SimpleDraweeView) helper.getView(R.id.user_head)).setImageURI((Uri) null);
         }
         LinearLayout itemContainer = (LinearLayout) helper.getView(R.id.ll_item);
         itemContainer.setOnClickListener(new View.OnClickListener() {
@@ -281,7 +280,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
                                 // refreshing just that cell starts playback.
                                 item.getFiles().get(position).setIsgifclick(1);
                                 ((DiscussChatReplayResp.DataBean) getData().get(helper.getAdapterPosition())).getFiles().get(position).setIsgifclick(1);
-                                childAdapterMap.get(helper.getAdapterPosition()).notifyItemChanged(position);
+                                ((EducationLinearVerticalRecyclerView) helper.getView(R.id.rv_file)).getAdapter().notifyItemChanged(position);
                             }
                             break;
                         case 4: //PDF
