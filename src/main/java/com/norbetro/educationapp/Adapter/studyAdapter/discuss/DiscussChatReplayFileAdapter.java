@@ -66,6 +66,7 @@ public class DiscussChatReplayFileAdapter extends RecyclerView.Adapter {
                 View gifView = LayoutInflater.from(mContext).inflate(R.layout.discuss_file_child_gif_item, parent, false);
                 holder = new gifHolder(gifView);
                 break;
+            default:
             case PDF_TYPE:
                 View pdfView = LayoutInflater.from(mContext).inflate(R.layout.discuss_file_child_pdf_item, parent, false);
                 holder = new pdfHolder(pdfView);
@@ -153,7 +154,7 @@ public class DiscussChatReplayFileAdapter extends RecyclerView.Adapter {
                     }
                 });
             } catch (Exception e) {
-
+                ((picHolder) holder).pic.setController(null);
             }
         } else if (holder instanceof gifHolder) {
             try {
@@ -218,6 +219,8 @@ public class DiscussChatReplayFileAdapter extends RecyclerView.Adapter {
                                 public void onRelease(String id) {
                                 }
                             }).setAutoPlayAnimations(true).setOldController(imgPPT.getController()).build());
+                } else {
+                    imgPPT.setController(null);
                 }
             } catch (Exception e) {
 
