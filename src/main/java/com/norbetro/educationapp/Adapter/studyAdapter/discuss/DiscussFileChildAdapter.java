@@ -69,6 +69,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
                 holder = new gifHolder(view2);
                 break;
             case PDF_TYPE:
+            default:
                 View view3 = LayoutInflater.from(mContext).inflate(R.layout.discuss_file_child_pdf_item, parent, false);
                 holder = new pdfHolder(view3);
                 break;
@@ -131,7 +132,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
                                     layoutParams.width = (EducationApplication.getScreenWidth() - SizeUtils.dp2px(120));
 
                                 }
-                                layoutParams.height = (int) ((float) ((EducationApplication.getScreenWidth() - SizeUtils.dp2px(120)) * height) / width);//根据原图比例
+                                layoutParams.height = (int) ((float) (layoutParams.width * height) / width);//根据原图比例
                                 imgPPT.setLayoutParams(layoutParams);
                             }
 
@@ -170,6 +171,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
                 });
 
             } catch (Exception e) {
+                ((picHolder) holder).pic.setController(null);
             }
         } else if (holder instanceof gifHolder) {
 
@@ -190,7 +192,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
                 final ViewGroup.LayoutParams layoutParams = imgPPT.getLayoutParams();
                 Uri uri = Uri.parse(fileBean.getFileurl());
                 // The GIF is loaded and auto-played only when isgifclick is nonzero. With 0, the
-                // view's current controller is left as it is.
+                // view's controller is cleared.
                 int clickposition=fileBean.getIsgifclick();
                 if(clickposition!=0) {
                     DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(uri)
@@ -216,7 +218,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
                                         layoutParams.width = (EducationApplication.getScreenWidth() - SizeUtils.dp2px(120));
                                     }
 
-                                    layoutParams.height = (int) ((float) ((EducationApplication.getScreenWidth() - SizeUtils.dp2px(120)) * height) / width);//根据原图比例
+                                    layoutParams.height = (int) ((float) (layoutParams.width * height) / width);//根据原图比例
                                     imgPPT.setLayoutParams(layoutParams);
                                 }
 
@@ -244,6 +246,8 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
                             .setOldController(imgPPT.getController())
                             .build();
                     imgPPT.setController(draweeController);
+                } else {
+                    imgPPT.setController(null);
                 }
             } catch (Exception e) {
             }
