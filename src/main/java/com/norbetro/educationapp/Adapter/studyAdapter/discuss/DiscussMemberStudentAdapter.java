@@ -34,8 +34,8 @@ public class DiscussMemberStudentAdapter extends BaseQuickAdapter<DiscussMemberR
 
     @Override
     protected void convert(final BaseViewHolder helper, final DiscussMemberResp.DataBean.studentListBean item) {
-        // Any failure while parsing or requesting the avatar is swallowed, so the name and tag
-        // below still bind.
+        // Any failure while parsing or requesting the avatar clears the image and is otherwise
+        // swallowed, so the name and tag below still bind.
         try {
 
             SimpleDraweeView student_head = (SimpleDraweeView) helper.getView(R.id.student_head);
@@ -57,7 +57,7 @@ public class DiscussMemberStudentAdapter extends BaseQuickAdapter<DiscussMemberR
 
 
         } catch (Exception e) {
-
+            ((SimpleDraweeView) helper.getView(R.id.student_head)).setController(null);
         }
         helper.setText(R.id.name, item.getUsername());
 
