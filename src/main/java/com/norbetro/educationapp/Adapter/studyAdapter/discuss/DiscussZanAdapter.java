@@ -38,8 +38,8 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
     private itemListener mListener;
     private DiscussZanChildAdapter childAdapter;
     /**
-     * Child adapters keyed by the row's adapter position at bind time, used to refresh one GIF
-     * cell after a click. A rebound row replaces its entry, but entries stay when rows move.
+     * Child adapters keyed by the row's adapter position at bind time. A rebound row replaces its
+     * entry, but entries stay when rows move.
      */
     private Map<Integer, DiscussZanChildAdapter> childAdapterMap = new HashMap<>();
 
@@ -77,7 +77,7 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
                     .setImageRequest(request2);
             userAvator.setController(builder2.build());
         }catch (Exception e){
-
+            ((SimpleDraweeView) helper.getView(R.id.user_head)).setController(null);
         }
         TextView typeView = helper.getView(R.id.tv_user_type);
         // The student number is appended only when present: user "A" with number "123" shows
@@ -212,6 +212,7 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
             rv_file.setAdapter(childAdapter = new DiscussZanChildAdapter(mContext,item.getFiles()));
             childAdapter.notifyDataSetChanged();
             childAdapterMap.put(helper.getAdapterPosition(),childAdapter);
+            final DiscussZanChildAdapter rowChildAdapter = childAdapter;
             childAdapter.setmItemClick(new DiscussZanChildAdapter.itemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -235,10 +236,10 @@ public class DiscussZanAdapter extends BaseQuickAdapter<DiscussMineChatAllResp.D
                                 mListener.showGif(item.getFiles().get(position).getFileurl());
                                 // Marks the GIF as opened on both the captured bean and the bean
                                 // now at this row's position. It then redraws only that file cell
-                                // through the stored child adapter.
+                                // through this row's own child adapter.
                                 item.getFiles().get(position).setIsgifclick(1);
                                 getData().get(helper.getAdapterPosition()).getFiles().get(position).setIsgifclick(1);
-                                childAdapterMap.get(helper.getAdapterPosition()).notifyItemChanged(position);
+                                rowChildAdapter.notifyItemChanged(position);
                             }
                             break;
                         case 4://PDF
