@@ -90,6 +90,8 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
                 holder = new pdfHolder(root);
                 break;
             default:
+                holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                };
                 break;
 
         }
@@ -115,8 +117,7 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
 
 
         if (viewHolder instanceof picHolder) {
-            // Any exception while building the load is caught and ignored, and the row is left as
-            // it was.
+            // Any exception while building the load is caught, and the picture is cleared.
             try {
                 final SimpleDraweeView imgPPT = ((picHolder) viewHolder).pic;
                 final ViewGroup.LayoutParams layoutParams = imgPPT.getLayoutParams();
@@ -150,10 +151,11 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
                         } else {
                             layoutParams.width = (EducationApplication.getScreenWidth() - SizeUtils.dp2px(120));
                         }
-                        // Height = (screen width − 120dp) × image height / image width. At density
+                        // Height = row width (screen width − 120dp, or the 240dp fallback) × image
+                        // height / image width. At density
                         // 3 a 1080px screen gives 1080 − 360 = 720px, and an 800×600 image then
                         // gets 720 × 600 / 800 = 540px.
-                        layoutParams.height = (int) ((float) ((EducationApplication.getScreenWidth() - SizeUtils.dp2px(120)) * w) / h);
+                        layoutParams.height = (int) ((float) (layoutParams.width * w) / h);
                         imgPPT.setLayoutParams(layoutParams);
                     }
 
@@ -192,7 +194,7 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
                     }
                 });
             } catch (Exception e) {
-
+                ((picHolder) viewHolder).pic.setController(null);
             }
 
         } else if (viewHolder instanceof gifHolder) {
@@ -210,7 +212,7 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
                 final ViewGroup.LayoutParams layoutParams = imgPPT.getLayoutParams();
                 Uri uri = Uri.parse(fileBean.getFileurl());
                 // The gif is loaded only once isgifclick is non-zero. With 0 the view's current
-                // controller is left untouched.
+                // controller is cleared.
                 if (fileBean.getIsgifclick() != 0) {
                     PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
                     controller.setUri(uri);
@@ -239,7 +241,7 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
                                 // ratio.
                                 layoutParams.width = (EducationApplication.getScreenWidth() - SizeUtils.dp2px(30));
                             }
-                            layoutParams.height = (int) ((float) ((EducationApplication.getScreenWidth() - SizeUtils.dp2px(30)) * w) / h);
+                            layoutParams.height = (int) ((float) (layoutParams.width * w) / h);
                             imgPPT.setLayoutParams(layoutParams);
 
                         }
@@ -270,6 +272,8 @@ public class DiscussZanChildAdapter extends RecyclerView.Adapter {
                     controller.setOldController(imgPPT.getController());
                     DraweeController build = controller.build();
                     imgPPT.setController(build);
+                } else {
+                    imgPPT.setController(null);
                 }
 
             } catch (Exception e) {
