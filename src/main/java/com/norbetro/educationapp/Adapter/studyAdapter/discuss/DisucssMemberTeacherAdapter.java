@@ -33,8 +33,8 @@ public class DisucssMemberTeacherAdapter extends BaseQuickAdapter<DiscussMemberR
 
         /**设置头像*/
         try {
-            // A failure while building the avatar request is ignored, and the name and tag below
-            // are still set.
+            // A failure while building the avatar request clears the avatar, and the name and tag
+            // below are still set.
             SimpleDraweeView view = helper.getView(R.id.student_head);
             // The avatar is decoded at 50dp square, so a large source image is not held in memory
             // at full size.
@@ -49,7 +49,8 @@ public class DisucssMemberTeacherAdapter extends BaseQuickAdapter<DiscussMemberR
             DraweeController controller = controllerBuilder.build();
             view.setController(controller);
         } catch (Exception e) {
-
+            SimpleDraweeView view = helper.getView(R.id.student_head);
+            view.setImageURI((Uri) null);
         }
 
         /**设置名字*/
