@@ -99,6 +99,11 @@ public class EvaluationChatAdapter extends RecyclerView.Adapter {
                 root = LayoutInflater.from(EducationApplication.getInstance().getApplicationContext()).inflate(R.layout.item_msg_to_img, viewGroup, false);
                 holder = new ChatToImageHolder(root);
                 break;
+            default:
+                root = new View(viewGroup.getContext());
+                holder = new RecyclerView.ViewHolder(root) {
+                };
+                break;
 
         }
 
