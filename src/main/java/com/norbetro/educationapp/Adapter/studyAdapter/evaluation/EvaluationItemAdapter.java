@@ -1,6 +1,7 @@
 package com.norbetro.educationapp.Adapter.studyAdapter.evaluation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,11 @@ public class EvaluationItemAdapter extends BaseQuickAdapter<EvaluationItemResp.D
         helper.setText(R.id.tv_evaluation_name, "" + item.getSubactivityname());
         final TextView textView = helper.getView(R.id.tv_tips);
         ImageView textView_new = helper.getView(R.id.tv_new_tips);
+        TextView statusView = helper.getView(R.id.tv_status_tips);
+        if (statusView.getTag(R.id.tv_status_tips) == null) {
+            statusView.setTag(R.id.tv_status_tips, statusView.getTextColors());
+        }
+        statusView.setTextColor((ColorStateList) statusView.getTag(R.id.tv_status_tips));
         // isnew == 1 takes priority over activitystatus, so such a row always shows "未答题" with the
         // answer deadline, whatever its status.
         if (item.getIsnew() == 1) {
