@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.studyAdapter.evaluation;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public class EvaluationJudgeOthersItemAdapter extends BaseQuickAdapter<Evaluatio
 
         //显示题目图片
         try {
-            // Any exception while building the picture request skips only the picture and its
+            // Any exception while building the picture request clears only the picture and its
             // click listener. The bindings below still run.
             SimpleDraweeView sdv_image = (SimpleDraweeView) helper.getView(R.id.sdv_image);
             // The decode is resized to 300×200 dp to limit bitmap memory in the list.
@@ -120,7 +121,10 @@ public class EvaluationJudgeOthersItemAdapter extends BaseQuickAdapter<Evaluatio
                 }
             });
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("EvaluationJudgeOthers", "Failed to load question picture", e);
+            SimpleDraweeView sdv_image = (SimpleDraweeView) helper.getView(R.id.sdv_image);
+            sdv_image.setController(null);
+            sdv_image.setOnClickListener(null);
         }
         TextView gifTv = helper.getView(R.id.tv_show_gif);
 
