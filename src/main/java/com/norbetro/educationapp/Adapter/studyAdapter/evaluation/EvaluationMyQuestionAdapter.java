@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.studyAdapter.evaluation;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,7 +94,10 @@ public class EvaluationMyQuestionAdapter extends BaseQuickAdapter<EvaluationMyQu
             });
 
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("EvaluationMyQuestion", "Failed to load picture", e);
+            SimpleDraweeView sdv = helper.getView(R.id.sdv_image);
+            sdv.setImageURI((Uri) null);
+            sdv.setOnClickListener(null);
         }
         TextView tvShowGif = helper.getView(R.id.tv_show_gif);
         TextView tvMyAnswer = helper.getView(R.id.tv_my_answer);
