@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.studyAdapter.evaluation;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,8 +71,18 @@ public class EvaluationOtherJudgeMeAdapter extends BaseQuickAdapter<EvaluationOt
         }
         // If building the image request throws, for example on a null havepic, the rest of the row
         // still binds.
+        final SimpleDraweeView sdv = helper.getView(R.id.sdv_image);
+        sdv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    // The position is read when clicked and can be -1 if the row is being
+                    // removed.
+                    listener.showPic(helper.getAdapterPosition());
+                }
+            }
+        });
         try {
-            SimpleDraweeView sdv = helper.getView(R.id.sdv_image);
             ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(item.getHavepic()))
                     .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(300), SizeUtils.dp2px(200)))
@@ -81,19 +92,10 @@ public class EvaluationOtherJudgeMeAdapter extends BaseQuickAdapter<EvaluationOt
                     .setOldController(sdv.getController())
                     .setControllerListener(new BaseControllerListener<ImageInfo>());
             sdv.setController(controller.setImageRequest(request).build());
-            sdv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        // The position is read when clicked and can be -1 if the row is being
-                        // removed.
-                        listener.showPic(helper.getAdapterPosition());
-                    }
-                }
-            });
 
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("EvaluationOtherJudgeMe", "Failed to load picture", e);
+            sdv.setController(null);
         }
         TextView tvShowGif = helper.getView(R.id.tv_show_gif);
         TextView tvMyAnswer = helper.getView(R.id.tv_my_answer);
