@@ -46,7 +46,7 @@ public class EvaluationRankAdapter extends BaseQuickAdapter<EvaluationRankResp.D
 
         // The placeholder shows until the avatar loads. getAvatar() must not be null for
         // Uri.parse.
-        GlideApp.with(context)
+        GlideApp.with(context != null ? context : helper.itemView.getContext())
                 .load(Uri.parse(item.getAvatar()))
                 .placeholder(R.drawable.iv_holder_user_header)
                 .into(imgHead);
