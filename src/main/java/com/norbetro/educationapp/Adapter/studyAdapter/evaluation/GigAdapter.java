@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.studyAdapter.evaluation;
 
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -91,6 +92,7 @@ public class GigAdapter extends BaseQuickAdapter<EvaluationGifBean, BaseViewHold
                 draweeView.setController(controller);
             }
         } catch (Exception e) {
+            Log.e("GigAdapter", "Failed to bind gif item", e);
         }
     }
 }
