@@ -58,12 +58,14 @@ public class ExamInputAnswerAdapter extends BaseQuickAdapter<String,BaseViewHold
         } else{
             view.setEnabled(false);
         }
+        Object oldWatcher = view.getTag(R.id.input_et);
+        if (oldWatcher instanceof TextWatcher) view.removeTextChangedListener((TextWatcher) oldWatcher);
         view.setText(item);
         PrintUtils.E(view.isFocused());
         // The cursor moves to the end only when the field has focus and the text is not empty.
         if(view.isFocused() && !TextUtils.isEmpty(item))
             view.setSelection(item.length());  //将光标定位到文字最后
-        view.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -76,6 +78,8 @@ public class ExamInputAnswerAdapter extends BaseQuickAdapter<String,BaseViewHold
                 // follows the row if items move.
                 if(editable!=null) listener.saveText(helper.getAdapterPosition(),editable.toString());
             }
-        });
+        };
+        view.addTextChangedListener(watcher);
+        view.setTag(R.id.input_et, watcher);
     }
 }
