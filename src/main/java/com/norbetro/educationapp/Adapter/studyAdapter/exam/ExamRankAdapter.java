@@ -29,8 +29,8 @@ public class ExamRankAdapter extends BaseQuickAdapter<ExamRankResp.DataBean.Stud
     }
 
     /**
-     * Use this constructor for binding, because convert loads the head picture with the context
-     * passed here.
+     * When a context is passed here, convert loads the head picture with it; otherwise the
+     * adapter's own context is used.
      */
     public ExamRankAdapter(List<ExamRankResp.DataBean.StudentlistBean> data, Context context) {
         super(R.layout.exam_rank_recycler_item, data);
@@ -40,7 +40,7 @@ public class ExamRankAdapter extends BaseQuickAdapter<ExamRankResp.DataBean.Stud
     @Override
     protected void convert(BaseViewHolder helper, final ExamRankResp.DataBean.StudentlistBean bean) {
         CircleImg user_head = helper.getView(R.id.user_head);
-        GlideApp.with(context)
+        GlideApp.with(context != null ? context : mContext)
                 .load(Uri.parse(bean.getHeadPic()))
                 .placeholder(R.drawable.iv_holder_user_header)
                 .into(user_head);
