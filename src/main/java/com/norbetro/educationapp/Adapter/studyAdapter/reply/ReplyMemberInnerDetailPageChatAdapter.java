@@ -86,8 +86,9 @@ public class ReplyMemberInnerDetailPageChatAdapter extends RecyclerView.Adapter 
             ReplyMemberInnerDetailPageChatAdapter.ChatFromTextHolder vh= (ReplyMemberInnerDetailPageChatAdapter.ChatFromTextHolder) holder;
             vh.tvTime.setText(chatItem.getCreatetime());
             // Sender role codes are 1 asker, 2 defender, 3 teacher and 4 assistant. Only a
-            // defender gets a real name and avatar here. Other codes set no avatar, so a recycled
-            // row keeps the image it had.
+            // defender gets a real name and avatar here. The avatar is cleared first, so other
+            // codes show no image.
+            vh.imgFromHead.setImageURI((Uri) null);
             switch (chatItem.getUsertype()){
                 case 1:{//提问人的话
                     vh.tvName.setText("提问人");
