@@ -87,7 +87,8 @@ public class ReplyMemberJudgeDetailChatAdapter extends RecyclerView.Adapter {
             vh.tvTime.setText(chatItem.getCreatetime());
             // Sender role codes are 1 asker, 2 defender, 3 teacher and 4 assistant. Unlike the
             // page chat, here only the asker gets a real name and avatar. Other codes set no
-            // avatar, so a recycled row keeps the image it had.
+            // avatar, so the image is cleared first.
+            vh.imgFromHead.setImageURI((Uri) null);
             switch (chatItem.getUsertype()){
                 case 1:{//提问人的话
                     // String concatenation makes a null username show as "null".
