@@ -89,12 +89,12 @@ public class EducationApplication extends Application {
     /**
      * Returns null until setServertime has been called.
      */
-    public static Long getServertime(){return servertime;};
+    public static synchronized Long getServertime(){return servertime;};
     /**
      * The running timer is cancelled before restarting. This ensures only one timer ever advances
      * servertime.
      */
-    public static void setServertime(Long servertime) {
+    public static synchronized void setServertime(Long servertime) {
         EducationApplication.servertime = servertime;
         if (severTimer!=null){
             severTimer.cancel();
@@ -122,13 +122,18 @@ public class EducationApplication extends Application {
      * Does nothing if a timer already exists. The task adds 1000 ms every second on the Timer's
      * own thread. servertime must be set first, because unboxing a null Long in the task throws.
      */
-    public static void startTimer(){
+    public static synchronized void startTimer(){
         if (severTimer==null){
-            severTimer = new Timer();
+            final Timer timer = new Timer();
+            severTimer = timer;
             severTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    servertime+=1000;
+                    synchronized (EducationApplication.class) {
+                        if (severTimer == timer) {
+                            servertime+=1000;
+                        }
+                    }
                 }
             },1000,1000);
 
