@@ -134,8 +134,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     protected void showProgressDialog(String msg) {
         // If show throws, the exception is dropped and progress keeps the dialog it held before.
         try {
-            // Each call creates a new dialog and replaces the reference, so hideProgressDialog
-            // only dismisses the latest one.
+            // Each call dismisses any earlier dialog before creating a new one and replacing the
+            // reference.
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getSupportFragmentManager());
             //控制进度条不可以取消
             progress.setCancelable(false);
@@ -152,6 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     protected void showProgressDialog(boolean flag) {
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getSupportFragmentManager());
             //控制进度条是否可以取消
             progress.setCancelable(flag);
@@ -203,5 +205,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         // Cancels the OkGo requests tagged with this activity. Requests without that tag keep
         // running.
         OkGo.getInstance().cancelTag(this);
+        if (evevt == this) {
+            evevt = null;
+        }
     }
 }
