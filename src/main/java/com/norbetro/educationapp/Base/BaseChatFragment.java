@@ -141,6 +141,7 @@ public abstract class BaseChatFragment extends Fragment {
 
     protected void showProgressDialog() {
         try {
+            hideProgressDialog();
             // The dialog goes into the activity's fragment manager, not the child one. Exceptions,
             // including a missing host, are swallowed and progress keeps its old value.
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
@@ -158,6 +159,7 @@ public abstract class BaseChatFragment extends Fragment {
 
     protected void showProgressDialog(boolean flag) {
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             //控制进度条是否可以取消
             progress.setCancelable(flag);
