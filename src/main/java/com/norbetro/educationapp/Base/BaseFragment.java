@@ -120,6 +120,7 @@ public abstract class BaseFragment extends Fragment {
         try {
             // Exceptions, including a missing host, are swallowed. progress then keeps the
             // previous dialog.
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             //控制进度条不可以取消
             progress.setCancelable(false);
@@ -135,6 +136,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void showProgressDialog(boolean flag) {
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             //控制进度条是否可以取消
             progress.setCancelable(flag);
@@ -148,7 +150,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void hideProgressDialog() {
         if (progress != null) {
-            // Only the latest dialog is dismissed. Earlier ones shown without a hide stay open.
+            // Only the latest dialog is dismissed. Earlier ones are dismissed when a new one is shown.
             progress.dismissAllowingStateLoss();
         }
     }
