@@ -240,7 +240,9 @@ public abstract class BaseFragmentForExamContinueActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment hideFragment = fragmentManager.findFragmentById(getFragmentContentId());
-            fragmentTransaction.hide(hideFragment);
+            if (hideFragment != null) {
+                fragmentTransaction.hide(hideFragment);
+            }
             fragmentTransaction.add(getFragmentContentId(), fragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -271,7 +273,9 @@ public abstract class BaseFragmentForExamContinueActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(inResId, outResId, inPopResId, outPopResId);
             Fragment hideFragment = fragmentManager.findFragmentById(getFragmentContentId());
-            fragmentTransaction.hide(hideFragment);
+            if (hideFragment != null) {
+                fragmentTransaction.hide(hideFragment);
+            }
             fragmentTransaction.add(getFragmentContentId(), fragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
