@@ -1,12 +1,14 @@
 package com.norbetro.educationapp.Http.Api;
 
+import android.net.Uri;
+
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Http.Configs;
 
 public class AccountApi extends Configs {
     //登录
     public static String loginUrl(String phone, String pwd){
-        return SERVER_URL+"mbase/user/login?phone="+phone+"&password="+pwd;
+        return SERVER_URL+"mbase/user/login?phone="+phone+"&password="+Uri.encode(pwd);
     }
     //注册信息核对
     public static String registerCheckUrl(String phone, String loginid, String schoolID){
@@ -14,7 +16,7 @@ public class AccountApi extends Configs {
     }
     //注册
     public static String registerUrl(String phone, String pwd, String name, String schoolID, String loginid,String reginvitcode,String code){
-        return SERVER_URL+"mbase/user/register?phone="+phone+"&password="+pwd+"&username="+name+"&schoolid="+schoolID+"&userno="+loginid +
+        return SERVER_URL+"mbase/user/register?phone="+phone+"&password="+pwd+"&username="+Uri.encode(name)+"&schoolid="+schoolID+"&userno="+loginid +
                 "&imei="+ EducationApplication.getmImei() +
                 "&deviceid="+ EducationApplication.getDeviceid() +
                 "&osversion="+ EducationApplication.getOsversion() +
