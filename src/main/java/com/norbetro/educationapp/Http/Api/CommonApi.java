@@ -1,5 +1,7 @@
 package com.norbetro.educationapp.Http.Api;
 
+import android.net.Uri;
+
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Http.Configs;
 
@@ -27,7 +29,7 @@ public class CommonApi extends Configs {
     }
     //申请退出班级
     public static String appealExitClassUrl(String classid,String reason){
-        return SERVER_URL+"selftaughtappapi/classappapi/getstudentquite?userid="+ EducationApplication.getUserInfo().getUSER_ID()+"&token="+EducationApplication.getUserInfo().getUSER_TOKEN()+"&classid="+classid + "&reason=" + reason;
+        return SERVER_URL+"selftaughtappapi/classappapi/getstudentquite?userid="+ EducationApplication.getUserInfo().getUSER_ID()+"&token="+EducationApplication.getUserInfo().getUSER_TOKEN()+"&classid="+classid + "&reason=" + Uri.encode(reason);
     }
     //申请情况
     public static String appealInfoUrl(String classid){
@@ -52,13 +54,13 @@ public class CommonApi extends Configs {
     //保存个人信息
     public static String updateUserUrl(String name, String gender, String goto_school_year, String SpecialityID, String degree, String constellation, String signature){
         return SERVER_URL+"mbase/user/update?userid="+ EducationApplication.getUserInfo().getUSER_ID()+"&token="+EducationApplication.getUserInfo().getUSER_TOKEN() +
-                "&username=" + name +
+                "&username=" + Uri.encode(name) +
                 "&gender=" + gender +
                 "&gotoschoolyear=" + goto_school_year +
                 "&specialityid=" + SpecialityID +
                 "&degree=" + degree +
                 "&constellation=" + constellation +
-                "&signature=" + signature;
+                "&signature=" + Uri.encode(signature);
     }
 
     public static String editAvatar(){
