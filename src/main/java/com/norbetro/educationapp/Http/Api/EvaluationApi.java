@@ -1,5 +1,7 @@
 package com.norbetro.educationapp.Http.Api;
 
+import android.net.Uri;
+
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Http.Configs;
 
@@ -10,14 +12,14 @@ import com.norbetro.educationapp.Http.Configs;
 public class EvaluationApi extends Configs {
 
     /**
-     * Parameters are concatenated without encoding. activityName is the value most likely to hold
-     * characters such as spaces or &, which would then alter the query.
+     * Parameters are concatenated as given, except activityName, which is percent-encoded because it
+     * may hold characters such as spaces or &.
      */
     public static String getEvaluationListUrl(String currentPage, String pageSize, String classId, String activityName) {
         return HJ_URL_TWO + "mevalution/totallist/activitylist?userid="
                 + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN()
-                + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&activityname=" + activityName
+                + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&activityname=" + Uri.encode(activityName)
                 + "&classid=" + classId;
     }
 
