@@ -64,10 +64,8 @@ public class PostUploadDialogWithProgressCallBack extends MyStringCallBack{
 
     @Override
     public void onFinish() {
-        if (!mActivity.isFinishing()) {
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-            }
+        if (dialog != null && dialog.isShowing() && !mActivity.isDestroyed()) {
+            dialog.dismiss();
         }
     }
 
