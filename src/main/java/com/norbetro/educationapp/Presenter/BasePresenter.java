@@ -546,10 +546,15 @@ public class BasePresenter {
                     }
                 }
 
-                // The callback receives the saved file's path, not its contents. In this class the
-                // callback is called only from onSuccess.
+                // The callback receives the saved file's path, not its contents. Failures reach the
+                // callback through onError.
                 callback.onResp(response.body().getPath());
 
+            }
+
+            @Override
+            public void onError(Response<File> response) {
+                callback.onError(response.getException());
             }
 
             @Override
