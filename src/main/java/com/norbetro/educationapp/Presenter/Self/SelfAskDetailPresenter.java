@@ -83,10 +83,11 @@ public class SelfAskDetailPresenter extends BasePresenter {
                 }
             }
 
-            // Left empty. A send that fails on the network is not reported, and no progress is
+            // A send that fails on the network is reported as a failed send, and no progress is
             // ever shown for this request.
             @Override
             public void onError(Throwable e) {
+                mView.showMsg("发送失败");
             }
         },mView,pragrem);
     }
