@@ -69,7 +69,7 @@ public class SelfQuestionPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMsg("网络请求失败");
             }
         },mView,map,list,"file",context,".png");
     }
@@ -100,7 +100,7 @@ public class SelfQuestionPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMsg("网络请求失败");
             }
         },mView);
     }
@@ -130,7 +130,7 @@ public class SelfQuestionPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMsg("网络请求失败");
             }
         },mView);
     }
