@@ -150,6 +150,9 @@ public class CommonPresenter extends BasePresenter {
                             mView.showMsg(response.getMsg());
                             break;
                     }
+                }else{
+                    mView.hideProgress();
+                    mView.showMsg("服务器内部错误");
                 }
             }
 
