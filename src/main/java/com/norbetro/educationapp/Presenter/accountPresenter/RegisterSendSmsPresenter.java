@@ -69,6 +69,7 @@ public class RegisterSendSmsPresenter extends BasePresenter {
                         case 400:
                         case 403:
                         case 401:
+                        default:
                             mView.showMsg(resp.getMsg());
                             break;
                     }
