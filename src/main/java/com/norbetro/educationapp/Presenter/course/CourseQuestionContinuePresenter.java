@@ -92,7 +92,7 @@ public class CourseQuestionContinuePresenter extends BasePresenter {
             // The submit never showed a spinner, so an error leaves nothing to hide.
             @Override
             public void onError(Throwable e) {
-
+                mView.showMsg("提交失败");
             }
         }, mView, map, file, "answerimage", activity, ".png");
     }
