@@ -52,6 +52,7 @@ public class CourseQuestionPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 mView.hideProgress();
+                mView.showMsg("网络错误，请稍后重试");
             }
         },mView);
     }
