@@ -113,10 +113,11 @@ public class OnCoursePresenter extends BasePresenter {
             public void onResp(String resp) {
                 CommonResp commonResp = Convert.fromJson(resp, CommonResp.class);
                 if (commonResp != null) {
-                    // Only 200 reaches the view. Other codes and request errors produce no
-                    // callback.
+                    // 200 reports success; other codes show the server message.
                     if (commonResp.getCode() == 200) {
                         mView.savefeedbackSuccess();
+                    } else {
+                        mView.showMsg(commonResp.getMsg());
                     }
                 } else {
                     mView.showMsg("服务器内部错误");
@@ -125,7 +126,7 @@ public class OnCoursePresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.showMsg(throwable.getMessage());
             }
         }, mView, map);
     }
