@@ -165,7 +165,7 @@ public class ExamAnalysisPresenter extends BasePresenter {
         requestPostWithFileForExam(ExamApi.commitAnswerV2(), new EducationResp() {
             @Override
             public void onResp(String s) {
-
+                mView.hideProgress();
                 CommonResp commonResp = Convert.fromJson(s, CommonResp.class);
                 if (commonResp != null) {
                     switch (commonResp.getCode()) {
@@ -186,6 +186,7 @@ public class ExamAnalysisPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable throwable) {
+                mView.hideProgress();
                 mView.showMsg(throwable.getMessage());
 
             }
