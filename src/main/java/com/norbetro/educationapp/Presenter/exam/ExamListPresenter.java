@@ -72,6 +72,9 @@ public class ExamListPresenter extends BasePresenter {
                             mView.showMsg(resp.getMsg());
                             break;
                     }
+                } else {
+                    mView.hideProgress();
+                    mView.showMsg("服务器内部错误");
                 }
             }
 
