@@ -629,6 +629,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private void LoadBanner() {
 
+        imageList.clear();
         imageList.add(R.mipmap.banner1);
         imageList.add(R.mipmap.banner2);
         imageList.add(R.mipmap.banner3);
@@ -653,6 +654,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // After unbind, ButterKnife sets the bound views to null, so callbacks arriving later must
         // null-check them.
         unbinder.unbind();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @OnClick({R.id.home_rl_course, R.id.home_rl_evaluation, R.id.home_rl_self,
@@ -853,12 +858,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }else {
                     list.addAll(classBeanList);
                 }
-                // The adapter is created once. Later refreshes only swap its data.
+                // The adapter is created once. Later refreshes reattach it and swap its data.
                 if (mineClassesAdapter == null) {
                     mineClassesAdapter = new MineClassesAdapter(list);
                     homeRvClass.setAdapter(mineClassesAdapter);
                     mineClassesAdapter.notifyDataSetChanged();
                 } else {
+                    homeRvClass.setAdapter(mineClassesAdapter);
                     mineClassesAdapter.setNewData(list);
                 }
             }
