@@ -100,6 +100,10 @@ public class UserFragment extends BaseFragment implements IUserView {
      * Written by takePhoto and read when the camera returns on API 24 and above.
      */
     private File photoFile = null;
+    /**
+     * Which avatar option was chosen last, so a permission grant opens the matching screen.
+     */
+    private boolean galleryChosen = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -108,7 +112,18 @@ public class UserFragment extends BaseFragment implements IUserView {
         // fields are only usable between the two.
         unbinder = ButterKnife.bind(this, view);
         initResource();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     private void initResource() {
@@ -151,6 +166,7 @@ public class UserFragment extends BaseFragment implements IUserView {
                         // The camera opens only when checkPhotoPermission returns true. For
                         // request code 1001, onRequestPermissionsResult starts it after a CAMERA
                         // grant.
+                        galleryChosen = false;
                         if (PermissionUtil.checkPhotoPermission(getHoldingActivity())) {
                             takePhoto();
                         }
@@ -158,18 +174,11 @@ public class UserFragment extends BaseFragment implements IUserView {
 
                     @Override
                     public void two() {
+                        galleryChosen = true;
                         if (PermissionUtil.checkPhotoPermission(getHoldingActivity())) {
                             // One JPEG or PNG only. The result returns under FILE_REQUEST_CODE and
                             // is handled by the final else branch of onActivityResult.
-                            Matisse.from(getHoldingActivity().getVisibleFragment())
-                                    .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                                    .countable(true)
-                                    .maxSelectable(1)
-                                    .gridExpectedSize(SizeUtils.dp2px(120))
-                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                                    .thumbnailScale(0.85f)
-                                    .imageEngine(new MyGlideEngine())
-                                    .forResult(FILE_REQUEST_CODE);
+                            openGallery();
                         }
                     }
 
@@ -366,7 +375,11 @@ public class UserFragment extends BaseFragment implements IUserView {
             if (permissions.length > 0 && grantResults.length > 0
                     && permissions[0].equals(Manifest.permission.CAMERA)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                takePhoto();
+                if (galleryChosen) {
+                    openGallery();
+                } else {
+                    takePhoto();
+                }
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
             }
@@ -460,6 +473,18 @@ public class UserFragment extends BaseFragment implements IUserView {
         }
         //启动相机程序
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
+    }
+
+    private void openGallery() {
+        Matisse.from(getHoldingActivity().getVisibleFragment())
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .countable(true)
+                .maxSelectable(1)
+                .gridExpectedSize(SizeUtils.dp2px(120))
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MyGlideEngine())
+                .forResult(FILE_REQUEST_CODE);
     }
 
     private File createImageFile() throws IOException {
