@@ -177,10 +177,12 @@ public class ClassInfoActivity extends BaseActivity implements IClassInfoView {
             // Joins week names with commas, skipping a name already contained in the text so far.
             // Mon, Wed, Mon gives "Mon,Wed,". A name that is a substring of an earlier one is
             // skipped too.
-            for (ClassInfoResp.DataBean.ClassdetailBean.weekBean weekTime : classInfoResp.getData().getClassdetail().getWeeklist()) {
-                if (!sb.toString().contains(weekTime.getWeekname())){
-                    sb.append(weekTime.getWeekname());
-                    sb.append(",");
+            if (classInfoResp.getData().getClassdetail().getWeeklist() != null) {
+                for (ClassInfoResp.DataBean.ClassdetailBean.weekBean weekTime : classInfoResp.getData().getClassdetail().getWeeklist()) {
+                    if (!sb.toString().contains(weekTime.getWeekname())){
+                        sb.append(weekTime.getWeekname());
+                        sb.append(",");
+                    }
                 }
             }
             // An empty or absent week list shows the not-set text.
