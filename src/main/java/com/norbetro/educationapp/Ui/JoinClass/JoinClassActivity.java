@@ -139,13 +139,17 @@ public class JoinClassActivity extends BaseActivity implements IJoinClassView {
                 // Expects braces around four comma-separated fields: invite code, course, class,
                 // teacher. For example "{A1,Math,Class 2,T}" puts "A1" in the code field.
                 if (qrParseString.contains("{") && qrParseString.contains("}")) {
-                    joinLlClassInfo.setVisibility(View.VISIBLE);
                     // Drops the first and last character, taken to be the braces.
                     String stringCenter = qrParseString.substring(1, qrParseString.length() - 1);
                     // Full-width commas are turned into ASCII commas so either kind of separator
                     // splits the fields.
                     stringCenter = stringCenter.replaceAll("，", ",");
-                    String[] qrCodeArray = stringCenter.split(",");
+                    String[] qrCodeArray = stringCenter.split(",", -1);
+                    if (qrCodeArray.length < 4) {
+                        showToast("请扫描正确二维码。");
+                        return;
+                    }
+                    joinLlClassInfo.setVisibility(View.VISIBLE);
                     joinEtInviteCode.setText(qrCodeArray[0]);
                     joinTvCourseName.setText(qrCodeArray[1]);
                     joinTvClassName.setText(qrCodeArray[2]);
