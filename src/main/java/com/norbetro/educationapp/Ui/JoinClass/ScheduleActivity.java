@@ -482,7 +482,7 @@ public class ScheduleActivity extends BaseActivity implements IScheduleView {
             tvMonth.setText(timebean.getMonth() + "" + "\n" + "月");
 
             // daystring must hold at least seven comma-separated entries. Fewer entries throw
-            // here, the catch below swallows it, and the adapters keep showing the previous data.
+            // here, and the catch below hands the current lists to the adapters.
             tvDayOne.setText(array[0]);
             tvDayTwo.setText(array[1]);
             tvDayThree.setText(array[2]);
@@ -497,7 +497,16 @@ public class ScheduleActivity extends BaseActivity implements IScheduleView {
             mScheduleAdapter.setNewData(mdataList);
             mScheduleInterimAdapter.setNewData(mInterimList);
         } catch (Exception ex) {
-
+            Log.e("ScheduleActivity", "getScheduleSuccess", ex);
+            if (mdataList == null) {
+                mdataList = new ArrayList<>();
+            }
+            if (mInterimList == null) {
+                mInterimList = new ArrayList<>();
+            }
+            // Keep the adapters on the same lists that the click handlers read.
+            mScheduleAdapter.setNewData(mdataList);
+            mScheduleInterimAdapter.setNewData(mInterimList);
         }
     }
 
