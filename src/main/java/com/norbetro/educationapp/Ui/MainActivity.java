@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -324,7 +325,7 @@ public class MainActivity extends BaseFragmentActivity {
             PrintUtils.E("requestCode=" + requestCode);
             adapter.currentFragment.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-
+            Log.e("MainActivity", "onActivityResult could not reach the current fragment", e);
         }
     }
 }
