@@ -174,6 +174,9 @@ public class CourseAnalysisActivity extends BaseActivity implements ICourseAnaly
                 // mResp is set only by getCourseAnalysis, so this needs a response to have
                 // arrived. Type "3" records opening question analysis when there are no questions,
                 // with empty start and end times.
+                if (mResp == null) {
+                    break;
+                }
                 if (mResp.getData().getAllquestioncount() == 0) {
                     showToast("本次授课没有小题。");
                     TimeUtils.date2String(new Date());
@@ -198,6 +201,9 @@ public class CourseAnalysisActivity extends BaseActivity implements ICourseAnaly
             case R.id.course_ll_go_ask:
                 //提问详情
                 UMService.functionStats(CourseAnalysisActivity.this, "course_problem_list");
+                if (mResp == null) {
+                    break;
+                }
                 if (mResp.getData().getChatcount() == 0) {
                     showToast("本次授课您没有提问。");
                     TimeUtils.date2String(new Date());
@@ -217,6 +223,9 @@ public class CourseAnalysisActivity extends BaseActivity implements ICourseAnaly
             case R.id.course_ask_rank_more:
             case R.id.course_ll_go_rank:
                 UMService.functionStats(CourseAnalysisActivity.this, "course_rank");
+                if (mResp == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(CourseAnalysisActivity.this, CourseRankActivity.class);
                 intent2.putExtra("teachingid", teachingId);
                 //使用问题标识
