@@ -336,9 +336,8 @@ public class CourseAskActivity extends BaseActivity implements ICourseAskView, S
             mDataSolved.clear();
             mDataUnsolved.clear();
                     // The response list itself becomes the all-questions list. If the data field
-                    // is null, the loop throws and the catch below swallows it, leaving the solved
-                    // and unsolved lists empty.
-                    mDataList = resp.getData();
+                    // is null, an empty list is used so the counts and the tab list are refreshed.
+                    mDataList = resp.getData() != null ? resp.getData() : new ArrayList<CourseAskQuestionResp.DataBean>();
                     // Status 1 counts as unsolved; any other value counts as solved. For 5
                     // questions with two at status 1, the labels read 全部问题(5), 已处理数量(3), 未处理数量(2).
                     for (int i = 0; i < mDataList.size(); i++) {
@@ -364,7 +363,9 @@ public class CourseAskActivity extends BaseActivity implements ICourseAskView, S
             if(courseAskRv!=null){
                 mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) courseAskRv.getParent());
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            showMsg("数据加载失败");
+        }
     }
 
     @Override
