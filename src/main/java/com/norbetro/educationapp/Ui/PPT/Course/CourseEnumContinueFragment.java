@@ -44,6 +44,7 @@ import com.norbetro.educationapp.View.EducationNoScorllLinearVerticalRecyclerVie
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,6 +52,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -247,7 +249,10 @@ public class CourseEnumContinueFragment extends BaseQuestionFragment implements 
         tvAnalysis.setMovementMethod(EducationClickableMovementMethod.getInstance());
 
         rightAnswer = Convert.fromJson(firstQuestion.getRightanswer(), List.class);
-        DecimalFormat df = new DecimalFormat("0.0");
+        if (rightAnswer == null) {
+            rightAnswer = new ArrayList<>();
+        }
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         blankCount = rightAnswer.size();
         blankScore = df.format(firstQuestion.getScore() / blankCount);
         List<String> list = Convert.fromJson(firstQuestion.getAnswercontent(), List.class);
@@ -740,6 +745,10 @@ public class CourseEnumContinueFragment extends BaseQuestionFragment implements 
         super.onDestroyView();
         unbinder.unbind();
         isRefreshing=false;
+        if (mCountdown != null) {
+            mCountdown.cancel();
+            mCountdown = null;
+        }
     }
 
     private boolean isRefreshing;
@@ -748,7 +757,7 @@ public class CourseEnumContinueFragment extends BaseQuestionFragment implements 
     public void onResume() {
         super.onResume();
         String simpleName = getClass().getSimpleName();
-        UMService.statsStartInFragment("CourseInputFragment");
+        UMService.statsStartInFragment("CourseEnumFragment");
         startdate = TimeUtils.date2String(new Date());
         isRefreshing=true;
         if(pollingImageAndQuestionTimer==null){
@@ -788,7 +797,7 @@ public class CourseEnumContinueFragment extends BaseQuestionFragment implements 
         InputMethodManager imm = (InputMethodManager) getHoldingActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getHoldingActivity().getWindow().getDecorView().getWindowToken(), 0);
         PrintUtils.E("onPause===" + simpleName);
-        UMService.statsEndInFragment("CourseInputFragment");
+        UMService.statsEndInFragment("CourseEnumFragment");
         if(pollingAnalysisTimer!=null) {
             pollingAnalysisTimer.cancel();
             pollingAnalysisTimer=null;
