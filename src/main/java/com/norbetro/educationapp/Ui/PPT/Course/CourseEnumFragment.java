@@ -44,12 +44,14 @@ import com.norbetro.educationapp.View.EducationNoScorllLinearVerticalRecyclerVie
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -248,11 +250,14 @@ public class CourseEnumFragment extends BaseQuestionFragment implements IOnCours
         analysisUtil.changeText(tvAnalysis, firstQuestion.getAnalysis(), getHoldingActivity(), "");
         tvAnalysis.setMovementMethod(EducationClickableMovementMethod.getInstance());
         rightAnswer = Convert.fromJson(firstQuestion.getRightanswer(), List.class);
+        if (rightAnswer == null) {
+            rightAnswer = new ArrayList<>();
+        }
 
         // 分数
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         this.blankCount = rightAnswer.size();
-        this.blankScore = df.format(firstQuestion.getScore()/blankCount);
+        this.blankScore = blankCount == 0 ? df.format(0) : df.format(firstQuestion.getScore()/blankCount);
 
         List<String> answerContent = Convert.fromJson(firstQuestion.getAnswercontent(), List.class);
         //把已存的答案添加到输入框中
@@ -676,12 +681,16 @@ public class CourseEnumFragment extends BaseQuestionFragment implements IOnCours
         super.onDestroyView();
         unbinder.unbind();
         isRefreshing = false;
+        if (mCountdown != null) {
+            mCountdown.cancel();
+            mCountdown = null;
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        UMService.statsStartInFragment("CourseInputFragment");
+        UMService.statsStartInFragment("CourseEnumFragment");
         startdate = TimeUtils.date2String(new Date());
         isRefreshing = true;
         if (pollingImageAndQuestionTimer == null) {
@@ -720,7 +729,7 @@ public class CourseEnumFragment extends BaseQuestionFragment implements IOnCours
         InputMethodManager imm =(InputMethodManager)getHoldingActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getHoldingActivity().getWindow().getDecorView().getWindowToken(), 0);
         PrintUtils.E("onPause===" + simpleName);
-        UMService.statsEndInFragment("CourseInputFragment");
+        UMService.statsEndInFragment("CourseEnumFragment");
         if (pollingAnalysisTimer != null) {
             pollingAnalysisTimer.cancel();
             pollingAnalysisTimer = null;
