@@ -44,11 +44,13 @@ import com.norbetro.educationapp.View.EducationNoScorllLinearVerticalRecyclerVie
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 public class CourseInputContinueFragment extends BaseQuestionContinueFragment implements ICourseContinueQuesitonView {
 
@@ -214,9 +216,12 @@ public class CourseInputContinueFragment extends BaseQuestionContinueFragment im
         tvAnalysis.setMovementMethod(EducationClickableMovementMethod.getInstance());
         // 参考答案
         rightAnswer = Convert.fromJson(firstQuestion.getRightanswer(), List.class);
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        if (rightAnswer == null) {
+            rightAnswer = new ArrayList<>();
+        }
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         blankCount = rightAnswer.size();
-        blankScore = decimalFormat.format(firstQuestion.getScore() / blankCount);
+        blankScore = blankCount == 0 ? "0" : decimalFormat.format(firstQuestion.getScore() / blankCount);
 
         // 考生答案
         List<String> temp = Convert.fromJson(firstQuestion.getAnswercontent(), List.class);
