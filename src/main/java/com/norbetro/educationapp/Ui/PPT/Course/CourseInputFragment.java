@@ -45,11 +45,13 @@ import com.norbetro.educationapp.View.EducationNoScorllLinearVerticalRecyclerVie
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -229,9 +231,12 @@ public class CourseInputFragment extends BaseQuestionFragment implements IOnCour
         new ContentTextUtil().changeText(tvAnalysis, firstQuestion.getAnalysis(), getHoldingActivity(), "");
         tvAnalysis.setMovementMethod(EducationClickableMovementMethod.getInstance());
         rightAnswer = Convert.fromJson(firstQuestion.getRightanswer(), List.class);
-        DecimalFormat dFormat = new DecimalFormat("0.0");
+        if (rightAnswer == null) {
+            rightAnswer = new ArrayList<>();
+        }
+        DecimalFormat dFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         blankCount = rightAnswer.size();
-        blankScore = dFormat.format(firstQuestion.getScore() / blankCount); // 算出每空的分数
+        blankScore = blankCount == 0 ? "0.0" : dFormat.format(firstQuestion.getScore() / blankCount); // 算出每空的分数
         List<String> answerCotent = Convert.fromJson(firstQuestion.getAnswercontent(), List.class);
         if (answerCotent == null && mAnswerList.isEmpty()) { // 默认
             for (int i = 0; i < rightAnswer.size(); i++) {
@@ -448,6 +453,10 @@ public class CourseInputFragment extends BaseQuestionFragment implements IOnCour
         super.onDestroyView();
         unbinder.unbind();
         isRefreshing = false;
+        if (mCountdown != null) {
+            mCountdown.cancel();
+            mCountdown = null;
+        }
     }
 
     private void changeFragment(int pos) {
