@@ -289,10 +289,12 @@ public class CourseMultChoiceContinueFragment extends BaseQuestionContinueFragme
     @Override
     public void commitAnswer(OnCourseCommitResp commitResp) {
         try {
+            firstQuestion.setAnswerid(commitResp.getData().getAnswerid());
             courseInputRv.setEnabled(false);
             rvcanclick = false;
             startdate = TimeUtils.date2String(new Date());
-            firstQuestion.setAnswerid(commitResp.getData().getAnswerid());
+            new ContentTextUtil().changeText(tvAnalysis, firstQuestion.getAnalysis(), getHoldingActivity(), "");
+            tvAnalysis.setMovementMethod(EducationClickableMovementMethod.getInstance());
             showToast("提交成功");
             llCommit.setVisibility(View.GONE);
             layoutAnalysis.setVisibility(View.VISIBLE);
