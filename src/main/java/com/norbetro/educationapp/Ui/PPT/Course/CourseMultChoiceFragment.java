@@ -432,6 +432,7 @@ public class CourseMultChoiceFragment extends BaseQuestionFragment implements IO
                                                 firstQuestion.setAnswerid((long) -1);
                                                 courseInputRv.setEnabled(false);
                                                 llCommit.setVisibility(View.GONE);
+                                                rvcanclick = false;
                                                 parentActivity.getTvCountDown().setText("已超时");
                                                 firstQuestion.setItemdesc("已超时");
                                                 mQuestionItemAdapter.notifyDataSetChanged();
@@ -547,6 +548,10 @@ public class CourseMultChoiceFragment extends BaseQuestionFragment implements IO
         super.onDestroyView();
         unbinder.unbind();
         isRefreshing = false;
+        if (mCountdown != null) {
+            mCountdown.cancel();
+            mCountdown = null;
+        }
         PrintUtils.E("onDestroyView");
     }
 
