@@ -546,7 +546,7 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
             case 1001:
                 // Only the first entry of the result is checked. The photo is taken only when it
                 // is the camera permission and it was granted.
-                if (!permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length == 0 || grantResults.length == 0 || !permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showToast("拍照需要相机权限，不开启将无法正常工作。");
                 } else {
                     takePhoto();
@@ -632,6 +632,7 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        showToast("图片处理失败，请重试。");
                     }
                 }).launch();
     }
@@ -639,11 +640,11 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
     @Override
     public void commitAnswer(OnCourseCommitResp resp) {
         try {
+            firstQuestion.setAnswerid(resp.getData().getAnswerid());
             answerEt.setEnabled(false);
             // Resets the timer start used for the answer duration.
             startdate = TimeUtils.date2String(new Date());
-            firstQuestion.setAnswerid(resp.getData().getAnswerid());
-            firstQuestion.setHavepic(resp.getData().getHavepic() + "");
+            firstQuestion.setHavepic(resp.getData().getHavepic() == null ? "" : resp.getData().getHavepic());
             showToast("提交成功");
             picurl = resp.getData().getHavepic();
             llCommit.setVisibility(View.GONE);
