@@ -919,6 +919,10 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
 
         unbinder.unbind();
         isRefreshing = false;
+        if( mCountdown != null ){
+            mCountdown.cancel();
+            mCountdown = null;
+        }
     }
 
     @OnClick({R.id.tv_commit, R.id.sdv_image})
@@ -1009,7 +1013,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
             case 1001:
                 // 1001 is the request code this handler treats as the camera permission request.
                 // Denial only shows a toast.
-                if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //拍照
                     takePhoto();
                 } else {
@@ -1117,6 +1121,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
+                        showToast("图片处理失败，请重试。");
 
                     }
                 }).launch();
@@ -1132,7 +1137,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
             if( parentActivity.getAnswerflag() == 1 ){ //提交后答案可修改
                 startdate = TimeUtils.date2String(new Date());
                 firstQuestion.setAnswerid(data.getData().getAnswerid());
-                firstQuestion.setHavepic(data.getData().getHavepic()+"");
+                firstQuestion.setHavepic(data.getData().getHavepic() == null ? "" : data.getData().getHavepic());
                 picurl =  data.getData().getHavepic();
                 showToast("提交成功");
                 firstQuestion.setItemdesc("");
@@ -1214,7 +1219,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                 answerEt.setEnabled(false);
                 startdate = TimeUtils.date2String(new Date());
                 firstQuestion.setAnswerid(data.getData().getAnswerid());
-                firstQuestion.setHavepic(data.getData().getHavepic()+"");
+                firstQuestion.setHavepic(data.getData().getHavepic() == null ? "" : data.getData().getHavepic());
                 showToast("提交成功");
                 picurl =  data.getData().getHavepic();
                 llCommit.setVisibility(View.GONE);
@@ -1379,7 +1384,9 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
             if(data.getData().size() !=0){
                 // Appends newly published questions to the question list. The counter is updated,
                 // and Next becomes visible because a later question now exists.
-                mQuestionList.addAll(data.getData());
+                synchronized (mQuestionList) {
+                    mQuestionList.addAll(data.getData());
+                }
                 mQuestionItemAdapter.setNewData(mQuestionList);
                 courseShortAnswerTvTypeDesc.setText("问答题"+(index+1) +"/" + mQuestionList.size());
                 parentActivity.getTvNext().setVisibility(View.VISIBLE);
@@ -1487,13 +1494,11 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
 
             }
             if(aFsFiles.isEmpty()){
-                if(TextUtils.isEmpty(answerEt.getText().toString().trim())  ){
-                    showToast("提交成功");
-                }else{
-                    endDate =   TimeUtils.date2String(new Date());
-                    long diffTime =   TimeUtils.string2Millis(endDate) - TimeUtils.string2Millis(startdate) ;
-                    mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", aFsFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
-                }
+                // The pictures are already stored on the server, so the current text is sent even
+                // when it is empty.
+                endDate =   TimeUtils.date2String(new Date());
+                long diffTime =   TimeUtils.string2Millis(endDate) - TimeUtils.string2Millis(startdate) ;
+                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", aFsFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
             }else{
                 endDate =   TimeUtils.date2String(new Date());
                 long diffTime =   TimeUtils.string2Millis(endDate) - TimeUtils.string2Millis(startdate) ;
@@ -1524,8 +1529,10 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                     mPresenter.pollingImage(teachingId,slideId);
 
                     StringBuffer stringBuffer = new StringBuffer();
-                    for(int i = 0; i<mQuestionList.size(); i++){
-                        stringBuffer.append(""+mQuestionList.get(i).getQuestionid()).append(",");
+                    synchronized (mQuestionList) {
+                        for(int i = 0; i<mQuestionList.size(); i++){
+                            stringBuffer.append(""+mQuestionList.get(i).getQuestionid()).append(",");
+                        }
                     }
                     // Joins all question ids with commas and drops the trailing comma. Ids 11 and
                     // 12 give "11,12". The list must not be empty here.
@@ -1585,6 +1592,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                 mCountdown.cancel();
             }
         }
+        isImage = false;
 
     }
 }
