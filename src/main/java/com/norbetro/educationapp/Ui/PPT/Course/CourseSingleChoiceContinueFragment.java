@@ -302,10 +302,10 @@ public class CourseSingleChoiceContinueFragment extends BaseQuestionContinueFrag
     @Override
     public void commitAnswer(OnCourseCommitResp resp) {
         try {
+            firstQuestion.setAnswerid(resp.getData().getAnswerid());
             courseInputRv.setEnabled(false);
             rvcanclick = false;
             startdate = TimeUtils.date2String(new Date());
-            firstQuestion.setAnswerid(resp.getData().getAnswerid());
             showToast("提交成功");
             llCommit.setVisibility(View.GONE);
             layoutAnalysis.setVisibility(View.VISIBLE);
@@ -313,6 +313,9 @@ public class CourseSingleChoiceContinueFragment extends BaseQuestionContinueFrag
             mQuestionItemAdapter.notifyDataSetChanged();
             courseQuestionItemRv.smoothScrollToPosition(index + 1);
         } catch (Exception e) {
+            if (firstQuestion.getAnswerid() == null) {
+                showToast("提交失败，请重试");
+            }
         }
 
     }
@@ -385,7 +388,7 @@ public class CourseSingleChoiceContinueFragment extends BaseQuestionContinueFrag
         super.onResume();
         isRefreshing = true;
         getClass().getSimpleName();
-        UMService.statsStartInFragment("CourseShortAnswerFragment");
+        UMService.statsStartInFragment("CourseSingleChoiceFragment");
         mQuestionList = parentActivity.getmQuestionList();
         startdate = TimeUtils.date2String(new Date());
     }
@@ -394,7 +397,7 @@ public class CourseSingleChoiceContinueFragment extends BaseQuestionContinueFrag
     public void onPause() {
         super.onPause();
         PrintUtils.E("onPause===" + getClass().getSimpleName());
-        UMService.statsEndInFragment("CourseShortAnswerFragment");
+        UMService.statsEndInFragment("CourseSingleChoiceFragment");
 
     }
 }
