@@ -523,6 +523,10 @@ public class CourseSingleChoiceFragment extends BaseQuestionFragment implements 
         super.onDestroyView();
         unbinder.unbind();
         isRefreshing=false;
+        if (mCountdown != null) {
+            mCountdown.cancel();
+            mCountdown = null;
+        }
     }
 
     @OnClick({R.id.sdv_image, R.id.tv_commit})
@@ -721,8 +725,9 @@ public class CourseSingleChoiceFragment extends BaseQuestionFragment implements 
     public void onResume() {
         super.onResume();
         isRefreshing=true;
+        isImage=false;
         String SimpleName = this.getClass().getSimpleName();
-        UMService.statsStartInFragment("CourseShortAnswerFragment");
+        UMService.statsStartInFragment(SimpleName);
         mQuestionList=parentActivity.getmQuestionList();
         startdate=TimeUtils.date2String(new Date());
         //每分钟轮询一次课件图片和新题目
@@ -759,7 +764,7 @@ public class CourseSingleChoiceFragment extends BaseQuestionFragment implements 
     public void onPause() {
         super.onPause();
         PrintUtils.E("onPause===" + this.getClass().getSimpleName());
-        UMService.statsEndInFragment("CourseShortAnswerFragment");
+        UMService.statsEndInFragment(this.getClass().getSimpleName());
         if (pollingAnalysisTimer!=null){
             pollingAnalysisTimer.cancel();
             pollingAnalysisTimer=null;
