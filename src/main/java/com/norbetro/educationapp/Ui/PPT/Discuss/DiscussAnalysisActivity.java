@@ -246,6 +246,9 @@ public class DiscussAnalysisActivity extends BaseActivity implements IDiscussAna
 
     @OnClick({R.id.btn_back, R.id.ll_discuss_main, R.id.ll_expression_main, R.id.ll_rank_main, R.id.ll_replay_main})
     public void onViewClicked(View view) {
+        if (mResp == null && view.getId() != R.id.btn_back && view.getId() != R.id.ll_rank_main) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_back:
                 finish();
