@@ -386,11 +386,12 @@ public class DiscussChatMineActivity extends BaseActivity implements IDiscussCha
                 smartLayout.setNoMoreData(true);
             } else if (mFirstList.size() < 10) {
                 smartLayout.setNoMoreData(true);
-            } else {
+            } else if (list.getData().size() >= 10) {
                 smartLayout.setNoMoreData(false);
             }
         } catch (Exception e) {
-
+            Log.e("DiscussChatMineActivity", "getMineChatAll failed", e);
+            smartLayout.finishLoadMore(false);
         }
     }
 
@@ -437,7 +438,7 @@ public class DiscussChatMineActivity extends BaseActivity implements IDiscussCha
     public void downOthersSuccess(String pathc) {
         llProgress.setVisibility(View.GONE);
         //写内容的记录
-        wiriteFile(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid);
+        wiriteFile(new File(pathc).getParent());
         Intent intent = new Intent(this, DiscussPdfActivity.class);
         intent.putExtra("path", pathc);
         startActivity(intent);
