@@ -344,13 +344,13 @@ public class DiscussChatReplayActivity extends BaseActivity implements IDiscussC
             mAdapter.setNewData(mDataList);
             mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvReplay.getParent());
             // With fewer than 10 items in total, load-more stays off. From 10 items upward it is
-            // turned back on.
+            // turned back on when this page was full.
             if(mDataList.size()==0){
                 smartLayout.setNoMoreData(true);
             }
             else if(mDataList.size()<10){
                 smartLayout.setNoMoreData(true);
-            }else{
+            }else if(data.getData().size()>=10){
                 smartLayout.setNoMoreData(false);
             }
 
@@ -364,7 +364,7 @@ public class DiscussChatReplayActivity extends BaseActivity implements IDiscussC
         // The marker is written before opening, so the next tap opens straight from the cache.
         llProgress.setVisibility(View.GONE);
         //写入一个状态文件表名  已经下载完了
-        wiriteFile(Environment.getExternalStorageDirectory().getPath()+"/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid+"/"+fileid);
+        wiriteFile(new File(path).getParent());
         Intent discussPdfActivity = new Intent(DiscussChatReplayActivity.this, DiscussPdfActivity.class);
         discussPdfActivity.putExtra("path",path);
         startActivity(discussPdfActivity);
