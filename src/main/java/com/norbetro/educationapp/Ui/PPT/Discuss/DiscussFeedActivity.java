@@ -125,7 +125,18 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
 
         ButterKnife.bind(this);
         initResource();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         Log.e("tracer.example activity", DiscussFeedActivity.class.getSimpleName());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     private void initResource() {
@@ -338,7 +349,7 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
         // 1001 is the request code handled here for the camera permission, the second of the pair
         // PermissionUtil asks for; on grant the capture starts at once.
         if (requestCode == 1001) {
-            if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 1 && grantResults.length > 1 && permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
@@ -358,8 +369,10 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
                         if (Build.VERSION.SDK_INT < 24) {
                             File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), IMAGE_FILE_NAME);
                             LuBanCom(photoFile.getPath());
-                        } else {
+                        } else if (photoFile != null) {
                             LuBanCom(photoFile.getAbsolutePath());
+                        } else {
+                            showToast("拍照失败，请重试。");
                         }
                     } else {
                         Toast.makeText(getApplicationContext(), "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
@@ -496,6 +509,7 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
                 @Override
                 public void onError(Throwable e) {
                     hideProgress();
+                    showToast("图片压缩失败，请重试。");
                 }
             }).launch();
         }
