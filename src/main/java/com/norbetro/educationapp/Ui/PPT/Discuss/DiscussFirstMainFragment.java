@@ -571,12 +571,9 @@ public class DiscussFirstMainFragment extends BaseChatFragment implements IDiscu
         }
 
         if (resp.getData().getForuminfo().getFiles() != null && !resp.getData().getForuminfo().getFiles().isEmpty()) {
-            // The teacher file adapter and its click listener are built only on the first response
-            // that has files. Later responses only notify it, and the listener keeps reading files
-            // from that first response.
-            if (mTeacherChildAdapter != null) {
-                mTeacherChildAdapter.notifyDataSetChanged();
-            } else {
+            // The teacher file adapter and its click listener are rebuilt on every response that
+            // has files, so positions always index the latest files.
+            {
                 mTeacherChildAdapter = new DiscussChatMainTeacherAdapter(resp.getData().getForuminfo().getFiles(), getHoldingActivity());
                 rvTeacherFile.setAdapter(mTeacherChildAdapter);
                 mTeacherChildAdapter.notifyDataSetChanged();
@@ -834,10 +831,9 @@ public class DiscussFirstMainFragment extends BaseChatFragment implements IDiscu
     public void downOthersSuccess(String filePath) {
         // The progress overlay shown before the download is hidden here.
         llProgress.setVisibility(View.GONE);
-        // The marker goes into the folder of the fileid field, which is the file most recently
-        // tapped. It is written before the viewer opens, so the next tap reads the file from
-        // cache.
-        wiriteFile(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getForumid() + "/" + parentActivity.getGroupid() + "/" + fileid);
+        // The marker goes into the folder of the downloaded file. It is written before the viewer
+        // opens, so the next tap reads the file from cache.
+        wiriteFile(new File(filePath).getParent());
         Intent intent = new Intent(getHoldingActivity(), DiscussPdfActivity.class);
         intent.putExtra("path", filePath);
         startActivity(intent);
