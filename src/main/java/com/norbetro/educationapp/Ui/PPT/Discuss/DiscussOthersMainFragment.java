@@ -420,7 +420,9 @@ public class DiscussOthersMainFragment extends BaseChatFragment implements IDisc
         parentActivity.getTvPrevious().setVisibility(View.VISIBLE);
         // This clears the previous list object, and then the field points to the new data from the
         // response.
-        mChatList.clear();
+        if (mChatList != null) {
+            mChatList.clear();
+        }
         mChatList = resp.getData();
         if (mChatList != null && !mChatList.isEmpty()) {
             rlTitle.setVisibility(View.VISIBLE);
@@ -460,9 +462,8 @@ public class DiscussOthersMainFragment extends BaseChatFragment implements IDisc
 
                 @Override
                 public void showPdf(int position, int pos) {
-                    // fileid is kept in a field because downOthersSuccess reads it to place the
-                    // marker. The marker therefore goes under the file id of the most recent
-                    // showPdf call.
+                    // fileid names the directory of this file. downOthersSuccess places the marker
+                    // next to the downloaded file's path.
                     fileid = mChatAdapter.getData().get(position).getFiles().get(pos).getFileid();
                     Log.e("mform: fileid", fileid + "$$" + mChatAdapter.getData().get(position).getFiles().get(pos).getFileurl());
 
@@ -608,11 +609,7 @@ public class DiscussOthersMainFragment extends BaseChatFragment implements IDisc
 
         // The marker is written before the reader opens. The next tap on the same file then opens
         // it straight from the cache.
-        wiriteFile(Environment.getExternalStorageDirectory().getPath()
-                + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/"
-                + parentActivity.getForumid() + "/"
-                + parentActivity.getGroupid() + "/"
-                + fileid + "");
+        wiriteFile(new File(path).getParent());
 
 
         //弹出阅读页面
