@@ -104,14 +104,15 @@ public class DiscussRankActivity extends BaseActivity implements IDiscussRankVie
     }
 
     /**
-     * Per-person data is requested on every resume, including the first one after onCreate. This
-     * is where the initial load comes from, because initResource never fetches.
+     * Per-person data is requested on every resume while the per-person tab is shown, including the
+     * first one after onCreate. This is where the initial load comes from, because initResource
+     * never fetches.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // mPresenter is assigned in onCreate, which always runs before onResume.
-        if (mPresenter != null) {
+        if (mPresenter != null && isStudent == 0) {
             mPresenter.getSingleRankData(forumid);
         }
     }
