@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,8 +132,19 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
         setContentView(R.layout.activity_discuss_send_replay);
         ButterKnife.bind(this);
         initResource();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
 
         Log.e("dev.example activity","DiscussSendReplayActivity");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
 
@@ -314,11 +326,12 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only this request code is handled. PermissionUtil asks for storage, then the camera, so
-        // the camera is the second entry; a grant retries takePhoto.
+        // Only this request code is handled. A cancelled request has empty arrays, so the
+        // camera's current state is checked instead of an index; a grant retries takePhoto.
         if (requestCode == 1001) {
-            if (permissions[1].equals(Manifest.permission.CAMERA)
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
@@ -342,7 +355,7 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
                                     Environment.DIRECTORY_DCIM);
                             File tempFile = new File(path, IMAGE_FILE_NAME);
                             LuBanCom(tempFile.getPath());
-                        } else {
+                        } else if (photoFile != null) {
                             LuBanCom(photoFile.getAbsolutePath());
                         }
 
