@@ -263,7 +263,7 @@ public class EvaluationAnalysisActivity extends BaseActivity implements IEvaluat
             // 32 judged shows 8.
             evaluationTvNotJudgedCount.setText((mResp.getClassusercount() - mResp.getEvaluteusercount()) + "");
         }catch (Exception e){
-
+            Log.e("devtag.example activity", "getAnalysisSuccess failed", e);
         }
     }
 
