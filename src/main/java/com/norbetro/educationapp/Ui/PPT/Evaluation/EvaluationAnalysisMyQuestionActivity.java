@@ -130,10 +130,8 @@ public class EvaluationAnalysisMyQuestionActivity extends BaseActivity implement
                         // handled like a refusal and only logged.
                         if (all) {
                             Log.e("dev.cc all", "已获取权限");
-                            // Kept in a field because downOthersSuccess rebuilds the marker
-                            // directory from it. A tap on another question before the download
-                            // finishes changes it, and the marker then goes into that question's
-                            // folder.
+                            // Kept in a field for the path checks below. downOthersSuccess
+                            // takes the marker directory from the downloaded file's own path.
                             questionid = mAdapter.getData().get(position).getQuestionid();
                             //校验文件夹是否已存在
                             String othersPdfPath = Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" +
@@ -345,23 +343,26 @@ public class EvaluationAnalysisMyQuestionActivity extends BaseActivity implement
     @Override
     public void getQuestionList(EvaluationMyQuestionListResp resp) {
         try {
-            mQuesitonList.clear();
-            // From here the fields refer to the lists inside the response. The renaming and
-            // numbering below, and later sorts, change those lists in place.
-            mQuesitonList = resp.getData().getQuestionlist();
-            mStudentList.clear();
-            mStudentList = resp.getData().getOthersjudgemelist();
-            for (int i = 0; i < mStudentList.size(); i++) {
+            List<EvaluationMyQuestionListResp.DataBean.questionlistBean> questionList = resp.getData().getQuestionlist();
+            List<EvaluationMyQuestionListResp.DataBean.studentBean> studentList = resp.getData().getOthersjudgemelist();
+            for (int i = 0; i < studentList.size(); i++) {
                 // Each entry's username is replaced by a position label, "学生 1", "学生 2" and so on.
                 // This label is what the dialog shows and what goes out as the studentname extra.
-                mStudentList.get(i).setUsername("学生 " + (i + 1));
+                studentList.get(i).setUsername("学生 " + (i + 1));
             }
 
-            for (int i = 0; i < mQuesitonList.size(); i++) {
+            for (int i = 0; i < questionList.size(); i++) {
                 // Numbers are 1-based and follow response order. Sorting QuestionIndex ASC
                 // restores that order; three questions get 1, 2 and 3.
-                mQuesitonList.get(i).setIndex(i + 1);
+                questionList.get(i).setIndex(i + 1);
             }
+
+            mQuesitonList.clear();
+            // From here the fields refer to the lists inside the response. The renaming and
+            // numbering above, and later sorts, change those lists in place.
+            mQuesitonList = questionList;
+            mStudentList.clear();
+            mStudentList = studentList;
 
             // Hiding the button keeps the student dialog from being opened with an empty list.
             if (mStudentList.isEmpty()) {
@@ -374,7 +375,7 @@ public class EvaluationAnalysisMyQuestionActivity extends BaseActivity implement
             // user's chosen sort.
             sortbyCondition();
         } catch (Exception e) {
-
+            showMsg("获取答题情况失败");
         }
     }
 
@@ -383,7 +384,7 @@ public class EvaluationAnalysisMyQuestionActivity extends BaseActivity implement
         //下载成功 打开PDF
         llProgress.setVisibility(View.GONE);
         //记录下载完成时间
-        String saveControlInfoPath = Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + subactivityid + "/" + questionid + "_" + EducationApplication.getUserInfo().getUSER_ID() + "_others" + "/";
+        String saveControlInfoPath = new File(path).getParent() + "/";
         wiriteFile(saveControlInfoPath);
 
         Intent intent = new Intent(this, EvaluationOthersPdfActivity.class);
