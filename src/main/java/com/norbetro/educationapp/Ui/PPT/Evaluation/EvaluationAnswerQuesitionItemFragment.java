@@ -438,6 +438,7 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                         long endtime = TimeUtils.getNowTimeMills();
                         long lasttime = answerMap.get(currentBean.getQuestionid()).getAnswerlasttime() + endtime - startTime;
                         answerMap.get(currentBean.getQuestionid()).setAnswerlasttime(lasttime);
+                        startTime = endtime;
                         UMService.functionStats(getHoldingActivity(), "evaluation_commit_answer");
                         // On success the presenter calls commitAnswerSuccess, which closes the
                         // activity.
@@ -448,16 +449,17 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                             @Override
                             public void okClick() {
                                 // The cached folder for each question is removed before
-                                // committing, using a path without the subactivity segment.
+                                // committing, using the path under this subactivity.
                                 for (int i = 0; i < mQuestionList.size(); i++) {
-                                    File file = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + mQuestionList.get(i).getQuestionid());
+                                    File file = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getSubactivityid() + "/" + mQuestionList.get(i).getQuestionid());
                                     if (file.exists()) {
-                                        FileUtils.delFolder(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + mQuestionList.get(i).getQuestionid());
+                                        FileUtils.delFolder(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getSubactivityid() + "/" + mQuestionList.get(i).getQuestionid());
                                     }
                                 }
                                 long endtime = TimeUtils.getNowTimeMills();
                                 long lasttime = answerMap.get(currentBean.getQuestionid()).getAnswerlasttime() + endtime - startTime;
                                 answerMap.get(currentBean.getQuestionid()).setAnswerlasttime(lasttime);
+                                startTime = endtime;
                                 UMService.functionStats(getHoldingActivity(), "evaluation_commit_answer");
                                 mPresenter.commitAnswer(parentActivity.getSubactivityid(), answerMap, getHoldingActivity());
                             }
@@ -497,6 +499,7 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                         long endtime = TimeUtils.getNowTimeMills();
                         long lasttime = answerMap.get(currentBean.getQuestionid()).getAnswerlasttime() + endtime - startTime;
                         answerMap.get(currentBean.getQuestionid()).setAnswerlasttime(lasttime);
+                        startTime = endtime;
                         UMService.functionStats(getHoldingActivity(), "evaluation_commit_answer");
                         mPresenter.commitAnswer(parentActivity.getSubactivityid(), answerMap, getHoldingActivity());
                     } else {
@@ -506,14 +509,15 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                             @Override
                             public void okClick() {
                                 for (int i = 0; i < mQuestionList.size(); i++) {
-                                    File file = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + mQuestionList.get(i).getQuestionid());
+                                    File file = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getSubactivityid() + "/" + mQuestionList.get(i).getQuestionid());
                                     if (file.exists()) {
-                                        FileUtils.delFolder(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + mQuestionList.get(i).getQuestionid());
+                                        FileUtils.delFolder(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getSubactivityid() + "/" + mQuestionList.get(i).getQuestionid());
                                     }
                                 }
                                 long endtime = TimeUtils.getNowTimeMills();
                                 long lasttime = answerMap.get(currentBean.getQuestionid()).getAnswerlasttime() + endtime - startTime;
                                 answerMap.get(currentBean.getQuestionid()).setAnswerlasttime(lasttime);
+                                startTime = endtime;
                                 UMService.functionStats(getHoldingActivity(), "evaluation_commit_answer");
                                 mPresenter.commitAnswer(parentActivity.getSubactivityid(), answerMap, getHoldingActivity());
                             }
@@ -629,10 +633,10 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
                                 startActivityForResult(intent, 1026);
                             } else {
                                 File file4;
-                                // A folder for this question directly under the user directory is
-                                // removed before the download starts.
-                                if ((file4 = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + currentBean.getQuestionid())).exists()) {
-                                    FileUtils.delFolder(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + currentBean.getQuestionid());
+                                // This question's folder under the subactivity, with any partial
+                                // file and stale marker, is removed before the download starts.
+                                if ((file4 = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getSubactivityid() + "/" + currentBean.getQuestionid())).exists()) {
+                                    FileUtils.delFolder(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + parentActivity.getSubactivityid() + "/" + currentBean.getQuestionid());
                                 }
                                 // The progress overlay stays visible until downSuccess hides it.
                                 // handler receives the progress updates meanwhile.
@@ -839,6 +843,9 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
     @Override
     public void onPause() {
         super.onPause();
+        long endtime = TimeUtils.getNowTimeMills();
+        answerMap.get(currentBean.getQuestionid()).setAnswerlasttime(answerMap.get(currentBean.getQuestionid()).getAnswerlasttime() + endtime - startTime);
+        startTime = endtime;
         String pageName = getClass().getSimpleName();
         UMService.statsEndInFragment("EvaluationAnswerQuesitionItemFragment");
     }
