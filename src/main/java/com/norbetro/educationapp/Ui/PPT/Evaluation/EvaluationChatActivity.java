@@ -117,6 +117,11 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
     private File photoFile = null;
 
     /**
+     * True when the last attachment choice was the album, so a later permission grant opens it.
+     */
+    private boolean albumRequested = false;
+
+    /**
      * Set once in initResource; the elapsed time since then is returned to the caller on back.
      */
     private long starttime;
@@ -181,9 +186,20 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluation_chat);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
 
         initResource();
         Log.e("dev.example activity", "EvaluationChatActivity");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -325,22 +341,16 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
                     public void one() {
                         // If the check fails, the photo is taken later from
                         // onRequestPermissionsResult once the camera permission is granted.
+                        albumRequested = false;
                         if (PermissionUtil.checkPhotoPermission(EvaluationChatActivity.this))
                             takePhoto();
                     }
 
                     @Override
                     public void two() {
+                        albumRequested = true;
                         if (PermissionUtil.checkPhotoPermission(EvaluationChatActivity.this))
-                            Matisse.from(EvaluationChatActivity.this)
-                                    .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//只显示JPEG和PNG图片
-                                    .countable(true)//true:选中后显示数字;false:选中后显示对号
-                                    .maxSelectable(9)//最大选择数量为9
-                                    .gridExpectedSize(SizeUtils.dp2px(120f))//图片显示表格的大小
-                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//图像选择和预览活动所需的方向
-                                    .thumbnailScale(0.85f)//缩放比例
-                                    .imageEngine(new MyGlideEngine())//图片加载引擎
-                                    .forResult(FILE_REQUEST_CODE);//请求码
+                            openAlbum();
                     }
 
                     @Override
@@ -403,7 +413,11 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
                 int camera = java.util.Arrays.asList(permissions).indexOf(Manifest.permission.CAMERA);
                 if (camera >= 0 && camera < grantResults.length
                         && grantResults[camera] == PackageManager.PERMISSION_GRANTED) {
-                    takePhoto();
+                    if (albumRequested) {
+                        openAlbum();
+                    } else {
+                        takePhoto();
+                    }
                 } else {
                     showToast("拍照需要相机权限，不开启将无法正常工作。");
                 }
@@ -453,6 +467,18 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
         return File.createTempFile(imageFileName, ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 
+    private void openAlbum() {
+        Matisse.from(EvaluationChatActivity.this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//只显示JPEG和PNG图片
+                .countable(true)//true:选中后显示数字;false:选中后显示对号
+                .maxSelectable(9)//最大选择数量为9
+                .gridExpectedSize(SizeUtils.dp2px(120f))//图片显示表格的大小
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//图像选择和预览活动所需的方向
+                .thumbnailScale(0.85f)//缩放比例
+                .imageEngine(new MyGlideEngine())//图片加载引擎
+                .forResult(FILE_REQUEST_CODE);//请求码
+    }
+
     private void LuBanCom(List<String> path) {
         Luban.with(this)
                 .ignoreBy(100)//设置图片不被压缩的大小。单位是 KB
@@ -479,6 +505,7 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("图片处理失败，请重试");
                     }
                 })
                 .launch();//启动压缩
