@@ -213,6 +213,7 @@ public class EvaluationChoosePdfActivity extends BaseActivity {
         // After shutdown, queued tasks still run but no new ones are accepted, so isTerminated
         // turns true once every scan has finished.
         fixedThreadPool.shutdown();
+        final List<File> scanned = mFiles;
 
         // Conversion and the cache write run after all scan tasks end. The result then reaches the
         // views through the handler.
@@ -223,7 +224,7 @@ public class EvaluationChoosePdfActivity extends BaseActivity {
 
                 }
                 try {
-                    convertToLocalFileBean(mFiles);
+                    convertToLocalFileBean(scanned);
                 } catch (Exception e) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -241,12 +242,14 @@ public class EvaluationChoosePdfActivity extends BaseActivity {
     }
 
     private void convertToLocalFileBean(List<File> filesInDir) throws Exception {
-        // fileBean is rebuilt in place, and each completed run overwrites the whole cache file.
-        fileBean.clear();
+        // A new list is built and handed to fileBean on the UI thread, and each completed run
+        // overwrites the whole cache file.
+        final List<EvaluationChoosePdfBean> beans = new ArrayList<>();
         for (File childFile: filesInDir) {
             // A null entry ends the conversion: later files are not added, and the cache write
             // below is skipped for this run.
             if (childFile == null) {
+                publishFileBean(beans);
                 return;
             }
 
@@ -259,10 +262,20 @@ public class EvaluationChoosePdfActivity extends BaseActivity {
                 bean.setFileName(filename);
                 bean.setFilePath(filepath);
                 bean.setModifyTime(modifytime);
-                fileBean.add(bean);
+                beans.add(bean);
             }
         }
-        new OutputUtil<EvaluationChoosePdfBean>().writeListIntoSDcard("LocalPDF.cache", fileBean);
+        publishFileBean(beans);
+        new OutputUtil<EvaluationChoosePdfBean>().writeListIntoSDcard("LocalPDF.cache", beans);
+    }
+
+    private void publishFileBean(final List<EvaluationChoosePdfBean> beans) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fileBean = beans;
+            }
+        });
     }
 
     private void filterFiles(final String filePath, final boolean isRecursive, ExecutorService fixedThreadPool) {
