@@ -284,7 +284,7 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
 
     @Override
     public void getQuestioList(EcaluationQuestionTypeResp resp) {
-        // Any exception, including null response data, is dropped here without a message.
+        // Any exception, including null response data, is logged and reported with a message.
         try {
             mDatalist.clear();
             mDatalist = resp.getData();
@@ -313,7 +313,8 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
                 mPresenter.getEvaluationQuestionList(subactivityid);
             }
         } catch (Exception e) {
-
+            Log.e("EvaluationChoose", "getQuestioList failed", e);
+            showToast("数据加载失败，请重试。");
         }
     }
 
@@ -324,7 +325,7 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
             // state.
             Intent intent = new Intent(EvaluationChooseQuesitonActivity.this, EvaluationChooseBaseActivity.class);
             // The cast requires the returned list type to be Serializable; if it is not, the
-            // failure is swallowed below.
+            // failure is reported below.
             intent.putExtra("question_list", (Serializable) resp.getData());
             intent.putExtra("time", time);
             intent.putExtra("subactivityid", subactivityid);
@@ -332,7 +333,8 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
             intent.putExtra("foldername",foldername);
             startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("EvaluationChoose", "getQuestionList failed", e);
+            showToast("题目加载失败，请重试。");
         }
     }
 
@@ -355,6 +357,8 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
                 finish();
             }
         } catch (Exception e) {
+            Log.e("EvaluationChoose", "getEvaluationQuestionListSuccess failed", e);
+            showToast("题目加载失败，请重试。");
         }
     }
 
@@ -365,6 +369,7 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
             fileid=resp.getData().getSubactivity().getImagefileid();
             mDatalist2.clear();
             mDatalist2 = resp.getData().getQuestionlist();
+            if (mDatalist2 == null) mDatalist2 = new ArrayList<>();
             mAdapter2.setNewData(mDatalist2);
             String desc = "教师安排了" + mDatalist2.size() + "道题，每道题均有选择范围，您需要在正式答题前选择好您要具体回答的题目，这些题目一经选择，不允许再次修改题目，请慎重选择！";
             tvDesc.setText(desc);
@@ -390,7 +395,8 @@ public class EvaluationChooseQuesitonActivity extends BaseActivity implements IE
                 mPresenter.getEvaluationQuestionList(subactivityid);
             }
         } catch (Exception e) {
-
+            Log.e("EvaluationChoose", "getQuestioList2 failed", e);
+            showToast("数据加载失败，请重试。");
         }
     }
 
