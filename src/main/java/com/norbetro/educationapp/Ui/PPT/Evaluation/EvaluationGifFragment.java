@@ -112,7 +112,7 @@ public class EvaluationGifFragment extends BaseQuestionFragment {
             }
         });
         mAdapter.notifyDataSetChanged();
-        if (type.equals("judge")) {
+        if ("judge".equals(type)) {
             getHoldingActivity().getIvRightScan().setVisibility(View.GONE);
             getHoldingActivity().getTvCountDown().setVisibility(View.GONE);
         }
