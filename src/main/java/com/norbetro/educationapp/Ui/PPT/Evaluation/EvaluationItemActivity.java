@@ -183,12 +183,15 @@ public class EvaluationItemActivity extends BaseActivity implements IEvaluationI
     public void getEvaluationListSuccess(EvaluationItemResp evaluationResp) {
         try {
             mDataList.clear();
-            mDataList = evaluationResp.getData();
+            if (evaluationResp.getData() != null) {
+                mDataList.addAll(evaluationResp.getData());
+            }
             mAdapter.setNewData(mDataList);
             if (!isFinishing()) {
                 mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) studyEvaluationItemRv.getParent());
             }
         } catch (Exception e) {
+            Log.e("EvaluationItemActivity", "getEvaluationListSuccess", e);
             return;
         }
     }
@@ -196,7 +199,7 @@ public class EvaluationItemActivity extends BaseActivity implements IEvaluationI
     @Override
     public void getEvaluationQuestionListSuccess(EvaluationAnswerQuestionResp evaluationAnswerQuestionResp) {
         try {
-            if (evaluationAnswerQuestionResp.getData().size() == 0) {
+            if (evaluationAnswerQuestionResp.getData() == null || evaluationAnswerQuestionResp.getData().size() == 0) {
                 showToast("对应活动没有题目，请确认。");
             } else {
                 Intent intent = new Intent();
@@ -207,6 +210,7 @@ public class EvaluationItemActivity extends BaseActivity implements IEvaluationI
                 EvaluationItemActivity.this.startActivity(intent);
             }
         } catch (Exception e) {
+            Log.e("EvaluationItemActivity", "getEvaluationQuestionListSuccess", e);
             return;
         }
 
