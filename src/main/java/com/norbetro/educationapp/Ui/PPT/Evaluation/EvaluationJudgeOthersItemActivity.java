@@ -158,8 +158,7 @@ public class EvaluationJudgeOthersItemActivity extends BaseActivity implements I
         mAdapter.setListener(new EvaluationJudgeOthersItemAdapter.MyQuestionListener() {
             @Override
             public void myAnswerClick(int position) {
-                // Stored in a field because downOthersSuccess rebuilds the marker directory from
-                // questionid. It must be set before the download starts.
+                // Stored in a field and used below to build this question's cache paths.
                 questionid = mAdapter.getData().get(position).getQuestionid();
 
                 // One directory per user, subactivity, question and student, for example
@@ -322,6 +321,7 @@ public class EvaluationJudgeOthersItemActivity extends BaseActivity implements I
         try {
             mList.clear();
             mList = resp.getData();
+            if (mList == null) mList = new ArrayList<>();
             mAdapter.setNewData(mList);
             // The empty view is attached after the data, and only while the activity is not
             // finishing, because it is inflated into the list's parent.
@@ -341,10 +341,9 @@ public class EvaluationJudgeOthersItemActivity extends BaseActivity implements I
     public void downOthersSuccess(String path) {
         try {
             llProgress.setVisibility(View.GONE);
-            // This path must stay the same as readpath in myAnswerClick, or the marker lands where
-            // the check never looks.
-            String readpath = Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + subactivityid
-                    + "/" + questionid + "_" + studentid + "_others/";
+            // The marker goes next to the downloaded file, the same directory as readpath in
+            // myAnswerClick, or the marker lands where the check never looks.
+            String readpath = new File(path).getParent();
             wiriteFile(readpath);
             Intent intent = new Intent(this,EvaluationOthersPdfActivity.class);
             intent.putExtra("path", path);
