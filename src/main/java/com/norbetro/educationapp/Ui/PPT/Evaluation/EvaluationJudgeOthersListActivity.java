@@ -161,6 +161,7 @@ public class EvaluationJudgeOthersListActivity extends BaseActivity implements I
             // From here on, mDataList is the response's list, not the one the adapter was created
             // with.
             mDataList = evaluationJudgeOthersListResp.getData();
+            if (mDataList == null) mDataList = new ArrayList<>();
             for (int i = 0; i < mDataList.size(); i++) {
                 // The server's user names are replaced by position labels numbered from 1, so the
                 // third row becomes "学生 3". The item screen receives this label as the student
@@ -174,7 +175,8 @@ public class EvaluationJudgeOthersListActivity extends BaseActivity implements I
                 mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rvList.getParent());
             }
         } catch (Exception e) {
-        
+            mAdapter.notifyDataSetChanged();
+            showMsg("数据加载失败");
         }
     }
     
