@@ -400,6 +400,7 @@ import java.util.Map;
                                 long usetime = TimeUtils.getNowTimeMills() - starttime;
                                 long thistime = timeMap.get(currentBean.getQuestionid()).getPageTime() + usetime;
                                 timeMap.get(currentBean.getQuestionid()).setPageTime(thistime);
+                                starttime = TimeUtils.getNowTimeMills();
 
                                 // The reported time is chat + PDF + page time for this question,
                                 // e.g. 20000 + 45000 + 90000 = "155000".
@@ -421,6 +422,7 @@ import java.util.Map;
                                     long usetime = TimeUtils.getNowTimeMills() - starttime;
                                     long thistime = timeMap.get(currentBean.getQuestionid()).getPageTime() + usetime;
                                     timeMap.get(currentBean.getQuestionid()).setPageTime(thistime);
+                                    starttime = TimeUtils.getNowTimeMills();
 
                                     long usetimes = timeMap.get(currentBean.getQuestionid()).getChatTime()
                                             + timeMap.get(currentBean.getQuestionid()).getPdfTime()
@@ -524,6 +526,9 @@ import java.util.Map;
         @Override
         public void onPause() {
             super.onPause();
+            long pausetime = TimeUtils.getNowTimeMills() - starttime;
+            timeMap.get(currentBean.getQuestionid()).setPageTime(timeMap.get(currentBean.getQuestionid()).getPageTime() + pausetime);
+            starttime = TimeUtils.getNowTimeMills();
             String s = this.getClass().getSimpleName();
             UMService.statsEndInFragment("EvaluationMeJudgeFragment");
         }
