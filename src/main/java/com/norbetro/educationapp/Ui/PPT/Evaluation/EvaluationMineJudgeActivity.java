@@ -186,6 +186,7 @@ public class EvaluationMineJudgeActivity extends BaseActivity implements IEvalua
             tvMineJudge.setText("我要评价的(" + mMineJudgeAdapter.getData().size() + ")");
             tvJudgedMe.setText("评价我的(" + mJudgeMeAdapter.getData().size() + ")");
         } catch (Exception e) {
+            showToast("获取互评列表失败。");
             return;
         }
     }
