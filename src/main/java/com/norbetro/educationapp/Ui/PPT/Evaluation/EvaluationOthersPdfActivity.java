@@ -211,6 +211,9 @@ public class EvaluationOthersPdfActivity extends BaseActivity {
         pvCustomOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= PageList.size()) {
+                    return;
+                }
                 currentposition = options1;
                 String substring = PageList.get(options1);
                 // For "第12页" these two steps give "12", and the jump goes to index 11.
