@@ -202,7 +202,7 @@ public class EvaluationPdfShowActivity extends BaseActivity {
                             // The file is cleared from the cache before closing, because it could
                             // not be parsed as a PDF.
                             CleanUtils.cleanCustomCache(mFile.getPath());
-                            Log.e("dev.log m3", t.getMessage());
+                            Log.e("dev.log m3", String.valueOf(t.getMessage()));
                             finish();
                         }
                     }).load();
@@ -254,6 +254,9 @@ public class EvaluationPdfShowActivity extends BaseActivity {
         pvCustomOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= PageList.size()) {
+                    return;
+                }
                 // options1 indexes PageList, so it is zero-based like currentposition.
                 currentposition = options1;
                 String sSelectPage = PageList.get(options1);
