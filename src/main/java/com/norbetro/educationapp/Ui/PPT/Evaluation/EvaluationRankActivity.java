@@ -363,7 +363,12 @@ public class EvaluationRankActivity extends BaseActivity implements IEvaluationR
 
             sortByCondition(sortStutus);
         }catch (Exception e){
-
+            Log.e("EvaluationRankActivity", "getRank failed", e);
+            if (mDataList == null)
+                mDataList = new ArrayList<>();
+            String[] spinnerString = {"全部学生(" + mDataList.size() + ")", "已参与学生(" + mDataListIn.size() + ")", "未参与学生(" + mDataListOut.size() + ")"};
+            spinnerAdapter.setNewData(spinnerString);
+            showToast("排行数据加载失败");
         }
     }
 
