@@ -147,7 +147,7 @@ public class ExamAnalysisActivity extends BaseActivity implements IExamAnalysisV
     }
     /**
      * Keyed by question id, so a later record with the same id replaces the earlier one. The map
-     * is not cleared between loads.
+     * is cleared before each load.
      */
     private Map<String, ExamAnswerBean> mAnswerMap = new HashMap<>();
     private String classid;
@@ -310,6 +310,7 @@ public class ExamAnalysisActivity extends BaseActivity implements IExamAnalysisV
                             .equalTo("TestId", testid)
                             .findAll();
                     if (!pptExamAnswerDbs.isEmpty()) {
+                        mAnswerMap.clear();
                         for (int i = 0; i < pptExamAnswerDbs.size(); i++) {
                             ExamAnswerDB examAnswerDB = pptExamAnswerDbs.get(i);
                             ExamAnswerBean bean = new ExamAnswerBean();
@@ -424,6 +425,14 @@ public class ExamAnalysisActivity extends BaseActivity implements IExamAnalysisV
             mPresenter.saveClick(testid, startdate, enddate, "EXAM_ANALYSIS_PAGE");
         }
         UMService.statsEnd(ExamAnalysisActivity.this, getClass().getName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private AlphaAnimation mShowBottomAction;
