@@ -15,6 +15,7 @@ public class Realm {
     private static RealmConfiguration sDefaultConfig;
 
     final List<RealmModel> store;
+    private boolean closed;
 
     private Realm(RealmConfiguration config) {
         synchronized (STORES) {
@@ -49,7 +50,18 @@ public class Realm {
         return new Realm(sDefaultConfig);
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public void close() {
+        closed = true;
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
         return new RealmQuery<>(this, clazz);
     }
 

@@ -361,11 +361,12 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
 
                             ExamAnswerBean bean = new ExamAnswerBean();
                             bean.setAnswerContent(mExamQuestionList.get(i).getAnswercontent());
-                            bean.setLastTime(db.getLastTime());   //学生的答题时间
+                            // Without its own row the question is shown from the server data.
+                            bean.setLastTime(db != null ? db.getLastTime() : mExamQuestionList.get(i).getLasttime());   //学生的答题时间
                             bean.setPath(mExamQuestionList.get(i).getHavePic());   //展示图片
                             bean.setPathList(mExamQuestionList.get(i).getFileurls());//学生提交的答案文件列表
-                            bean.setExamScores(db.getExamScores());
-                            bean.setIfAnswer(db.getIfAnswer());
+                            bean.setExamScores(db != null ? db.getExamScores() : Double.valueOf(mExamQuestionList.get(i).getExamscores()));
+                            bean.setIfAnswer(db != null ? db.getIfAnswer() : 1);
                             bean.setQuestionType(mExamQuestionList.get(i).getQuestiontype());
                             bean.setQuestionId(mExamQuestionList.get(i).getQuestionid());
                             bean.setWronganswer(mExamQuestionList.get(i).getWronganswer());
@@ -418,6 +419,11 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
                                     .equalTo("TestId", mExamQuestionList.get(i).getTestid())
                                     .equalTo("QuestionId", mExamQuestionList.get(i).getQuestionid())
                                     .findFirst();
+                            // A question without its own row gets the same placeholder row as a
+                            // fresh draft.
+                            if (db == null) {
+                                db = createDraftRow(i);
+                            }
 
                             ExamAnswerBean bean = new ExamAnswerBean();
                             bean.setAnswerContent(db.getAnswerContent());
@@ -502,6 +508,11 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
                                     .equalTo("TestId", mExamQuestionList.get(i).getTestid())
                                     .equalTo("QuestionId", mExamQuestionList.get(i).getQuestionid())
                                     .findFirst();
+                            // A question without its own row gets the same placeholder row as a
+                            // fresh draft.
+                            if (db == null) {
+                                db = createDraftRow(i);
+                            }
                             ExamAnswerBean bean = new ExamAnswerBean();
                             bean.setAnswerContent(db.getAnswerContent());
                             bean.setLastTime(db.getLastTime());
@@ -830,12 +841,37 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
         countDown.start();
     }
 
+    /**
+     * Stores and returns the placeholder row of a fresh draft (no content, score 0.0, ifAnswer 2)
+     * for question i.
+     */
+    private ExamAnswerDB createDraftRow(int i) {
+        realm.beginTransaction();
+        ExamAnswerDB db = realm.createObject(ExamAnswerDB.class);
+        db.setAnswerContent("");
+        db.setPath("");
+        db.setIfAnswer(2);
+        db.setExamScores(0.0);
+        db.setQuestionId(mExamQuestionList.get(i).getQuestionid());
+        db.setUserId(EducationApplication.getUserInfo().getUSER_ID());
+        db.setTestId(mExamQuestionList.get(i).getTestid());
+        db.setQuestionType(mExamQuestionList.get(i).getQuestiontype());
+        db.setLastTime(mExamQuestionList.get(i).getLasttime());
+        db.setPathList(Convert.toJson(mExamQuestionList.get(i).getFileurls()).toString());
+        db.setWronganswer(mExamQuestionList.get(i).getWronganswer());
+        realm.commitTransaction();
+        return db;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cancelling stops the timer's finish from auto-submitting after the activity is gone.
         if (countDown != null) {
             countDown.cancel();
+        }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
