@@ -37,11 +37,13 @@ import io.realm.Realm;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ExamEnumQuestionFragment extends BaseQuestionFragment implements IExamView {
@@ -150,7 +152,7 @@ public class ExamEnumQuestionFragment extends BaseQuestionFragment implements IE
         questionId = currentQuestion.getQuestionid();
         rightAnswer = Convert.fromJson(currentQuestion.getRightanswer(), List.class);
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         blankCount = rightAnswer.size();
         blankScore = decimalFormat.format(currentQuestion.getScore() / blankCount);
 
@@ -257,7 +259,11 @@ public class ExamEnumQuestionFragment extends BaseQuestionFragment implements IE
 
                         }
                     } else {
+                        LinkedHashSet<String> counted = new LinkedHashSet<>();
                         for (String item : noSame) {//去重之后的答案
+                            if (!counted.add(item.toLowerCase().trim())) {
+                                continue;
+                            }
 
                             isRight = false;
 
@@ -305,7 +311,11 @@ public class ExamEnumQuestionFragment extends BaseQuestionFragment implements IE
                             }
                         }
                     } else {
+                        LinkedHashSet<String> counted = new LinkedHashSet<>();
                         for (String item : noSame) {//去重之后的答案
+                            if (!counted.add(item.toLowerCase().trim())) {
+                                continue;
+                            }
 
                             isRight = false;
 
