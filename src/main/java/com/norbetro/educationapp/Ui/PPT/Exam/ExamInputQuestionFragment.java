@@ -37,9 +37,11 @@ import io.realm.Realm;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ExamInputQuestionFragment extends BaseQuestionFragment implements IExamView {
@@ -138,7 +140,7 @@ public class ExamInputQuestionFragment extends BaseQuestionFragment implements I
         PrintUtils.E(currentQuestion.getRightanswer());
         rightAnswer = Convert.fromJson(currentQuestion.getRightanswer(), List.class);
         //每空的平均分
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         blankCount = rightAnswer.size();
         blankScore = df.format(currentQuestion.getScore() / blankCount);
 
@@ -225,13 +227,15 @@ public class ExamInputQuestionFragment extends BaseQuestionFragment implements I
                     }
 
                 } else {//不排序
+                    boolean[] usedRight = new boolean[rightAnswer.size()];
                     if (currentQuestion.getCaseflag() == 1) {//区分大小写
                         for (int i = 0; i < mAnswerList.size(); i++) {
                             boolean isRightInput = false;
                             for (int j = 0; j < rightAnswer.size(); j++) {
-                                if (rightAnswer.get(j).replaceAll("／", "/").trim().equals(mAnswerList.get(i).trim())) {
+                                if (!usedRight[j] && rightAnswer.get(j).replaceAll("／", "/").trim().equals(mAnswerList.get(i).trim())) {
                                     if (!"".equals(mAnswerList.get(i).trim())) {
                                         count++;
+                                        usedRight[j] = true;
                                         isRightInput = true;
                                         break;
                                     }
@@ -247,9 +251,10 @@ public class ExamInputQuestionFragment extends BaseQuestionFragment implements I
                         for (int i = 0; i < mAnswerList.size(); i++) {
                             boolean isRightInput = false;
                             for (int j = 0; j < rightAnswer.size(); j++) {
-                                if (rightAnswer.get(j).replaceAll("／", "/").toLowerCase().trim().equals(mAnswerList.get(i).toLowerCase().trim())) {
+                                if (!usedRight[j] && rightAnswer.get(j).replaceAll("／", "/").toLowerCase().trim().equals(mAnswerList.get(i).toLowerCase().trim())) {
                                     if (!"".equals(mAnswerList.get(i).toLowerCase().trim())) {
                                         count++;
+                                        usedRight[j] = true;
                                         isRightInput = true;
                                         break;
                                     }
