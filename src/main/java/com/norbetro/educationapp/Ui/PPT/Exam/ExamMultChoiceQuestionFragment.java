@@ -292,7 +292,7 @@ public class ExamMultChoiceQuestionFragment extends BaseQuestionFragment impleme
                     //      倒扣分方式：1 按半数；其他 不全对不得分
                     if (currentQuestion.getScoreflag() == 1) {
                         if (!Arrays.equals(str, str1)) {
-                            int flag = 0;
+                            int flag = cnt == 0 ? -1 : 0;
                             for (int j = 0; j < cnt; j++) {
                                 if (!rightAnswer.toString().contains(str[j])) {
                                     flag = -1;   //选中选项不在正确答案中，则本题不得分
