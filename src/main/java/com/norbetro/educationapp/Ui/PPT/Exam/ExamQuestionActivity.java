@@ -198,7 +198,12 @@ public class ExamQuestionActivity extends BaseActivity implements IExamQuestionV
             // onResume triggers.
             sortbyCondition();
         }catch (Exception e){
-
+            Log.e("ExamQuestionActivity","ExamQuestionList",e);
+            if(mQuestionList==null){
+                mQuestionList=new ArrayList<>();
+            }
+            mExamQuestionAdapter.setNewData(mQuestionList);
+            showToast("数据加载失败");
         }
     }
 
