@@ -385,15 +385,18 @@ public class ExamRankActivity extends BaseActivity implements IExamRankView {
 
     @Override
     public void getExamRankListSuccess(ExamRankResp examRankResp) {
-        // Any exception here is swallowed, including the one thrown when the student list is null.
+        // Any exception here is logged. A missing student list is shown as an empty one.
         // The screen keeps whatever state it had reached.
         try {
-            // clear() empties the old list object, which the adapter may still be showing, before
-            // the field is pointed at the list from the response.
+            List<ExamRankResp.DataBean.StudentlistBean> studentlist = examRankResp.getData().getStudentlist();
+            // clear() empties the list object the adapter may still be showing, and the
+            // students from the response are then copied into it.
             mDataListOut.clear();
             mDataListIn.clear();
             mDataList.clear();
-            mDataList = examRankResp.getData().getStudentlist();
+            if (studentlist != null) {
+                mDataList.addAll(studentlist);
+            }
             for (int i = 0; i < mDataList.size(); i++) {
                 // A joinstatus of 2 means not participated; every other value counts as
                 // participated.
@@ -420,7 +423,7 @@ public class ExamRankActivity extends BaseActivity implements IExamRankView {
                 examRankAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) examRankRl.getParent());
             }
         } catch (Exception e) {
-
+            Log.e("ExamRankActivity", "getExamRankListSuccess", e);
         }
     }
 
