@@ -138,6 +138,10 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
         // A restored state takes priority over the arguments, and both default to 0.
         if (savedInstanceState != null) {
             index = savedInstanceState.getInt("index",0);
+            String savedPhotoPath = savedInstanceState.getString("photoFile");
+            if (savedPhotoPath != null) {
+                photoFile = new File(savedPhotoPath);
+            }
         }else {
             index = getArguments().getInt("index",0);
         }
@@ -149,6 +153,9 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("index",index);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     // 初始化
@@ -675,7 +682,7 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
             case 1001:
                 // Only the first permission and its result are checked. Anything other than a
                 // granted CAMERA shows the toast.
-                if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] ==
+                if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] ==
                         PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
