@@ -193,6 +193,10 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
      */
     private Timer pollingTimer;
     /**
+     * True between onResume and onPause. Polling is only started while true.
+     */
+    private boolean isScreenResumed = false;
+    /**
      * True while the viewer is on the teacher's page. While true, polling responses move the pager
      * along with the teacher.
      */
@@ -502,7 +506,8 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
      * Handles each slide-list response, both from the first load and from polling. If the slide
      * count is unchanged, only images whose URL changed are reloaded in place, so the pages and
      * scroll position stay put. If the count changed (including the first load, when mSlideData is
-     * still empty), every page is rebuilt through refreshData. Exceptions are printed and dropped.
+     * still empty), every page is rebuilt through refreshData while following; otherwise the new
+     * list waits for the banner tap. Exceptions are printed and dropped.
      */
     @Override
     public void getCourseListSuccess(OnCoursePPTSlideResp resp) {
@@ -530,6 +535,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
                                 });
                         mSlideAdapter.getData().set(i,resp.getData().getSlidelist().get(i));
                         mSlideAdapter.notifyItemChanged(i);
+                        mGridAdapter.notifyItemChanged(i);
                     }
                 }
                 mSlideData = resp.getData().getSlidelist();
@@ -558,7 +564,9 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
                 }
                 mPresenter.getBubble(teachingId, mSlideData.get(currentPosition).getSlideid() + "");
             }else{
-                mSlideData = resp.getData().getSlidelist();
+                if (lastTeacherPositon == -1 || isFollow) {
+                    mSlideData = resp.getData().getSlidelist();
+                }
                 Log.e("edu.school.example2",isFollow+"/"+lastTeacherPositon+"/"+currentPosition+"/"+mResp.getData().getTeacherposition());
                 // Same follow rules as the unchanged-count branch. refreshData also selects the
                 // teacher's page, so there is no setCurrentItem call here.
@@ -584,7 +592,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
             // Polling starts only once a response gets this far without throwing. The first run is
             // after 3 s, then it repeats every 3 s. onPause cancels the timer and nulls it, so the
             // next onResume load starts a fresh one here.
-            if (pollingTimer == null){
+            if (pollingTimer == null && isScreenResumed){
                 pollingTimer = new Timer();
                 pollingTimer.schedule(new TimerTask() {
                     @Override
@@ -602,6 +610,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
     }
 
     private void refreshData() {
+        mSlideData = mResp.getData().getSlidelist();
         mSlideAdapter.setNewData(mSlideData);
         mGridAdapter.setNewData(mSlideData);
         slideImageList.clear();
@@ -857,6 +866,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
     protected void onResume() {
         super.onResume();
         UMService.statsStart(OnCourseActivity.this,getClass().getName());
+        isScreenResumed = true;
         if (mPresenter != null)
             mPresenter.getCourseList(teachingId);
         sendBroad();
@@ -870,6 +880,7 @@ public class OnCourseActivity extends BaseActivity implements IOnCourseView {
     protected void onPause() {
         super.onPause();
         UMService.statsEnd(OnCourseActivity.this,getClass().getName());
+        isScreenResumed = false;
         if (pollingTimer!=null){
             pollingTimer.purge();
             pollingTimer.cancel();
