@@ -150,8 +150,9 @@ public class DiscussGroupShowActivity extends BaseActivity implements IDiscussAs
                     etNotes.setText(aiteUserName + etNotes.getText());
                 } else {
                     String newAiteUserName = "@" + mMsgData.get(position).getUsername() + " ";
-                    aiteUserName = etNotes.getText().toString().replace(aiteUserName, newAiteUserName);
-                    etNotes.setText(aiteUserName);
+                    String newText = etNotes.getText().toString().replace(aiteUserName, newAiteUserName);
+                    aiteUserName = newAiteUserName;
+                    etNotes.setText(newText);
                 }
                 chatid = mMsgData.get(position).getChatid();
                 aiteUserId = "" + mMsgData.get(position).getUserid();
