@@ -282,6 +282,7 @@ public class ReplyAnalysisActivity extends BaseActivity implements IReplyAnalysi
         Intent intent;
         switch (view.getId()) {
             case R.id.ll_judge_detail:
+                if (mResp == null) break;
                 // In stage 2 the judge list also gets the leader evaluation start date. Other
                 // stages open a different list without it.
                 if (status == 2) {
@@ -307,6 +308,7 @@ public class ReplyAnalysisActivity extends BaseActivity implements IReplyAnalysi
                 startActivity(intent);
                 break;
             case R.id.ll_group_ask:
+                if (mResp == null) break;
                 intent = new Intent(ReplyAnalysisActivity.this, ReplyGroupReceiveQuestionActivity.class);
                 intent.putExtra("discussid", discussid);
                 // The thesis file name is passed as fileName here, not the page title.
@@ -315,11 +317,13 @@ public class ReplyAnalysisActivity extends BaseActivity implements IReplyAnalysi
                 startActivity(intent);
                 break;
             case R.id.ll_report:
+                if (mResp == null) break;
                 // Type 1 opens the report. Any other type opens the thesis. Both first need the
                 // storage permissions.
                 checkAPPReadStoragePermission(1);
                 break;
             case R.id.ll_thesis:
+                if (mResp == null) break;
                 checkAPPReadStoragePermission(2);
                 break;
             case R.id.ll_teammate_expression_analysis:
@@ -533,12 +537,16 @@ public class ReplyAnalysisActivity extends BaseActivity implements IReplyAnalysi
                                 mCountDown.setListener(new EducationCountDown.CountDownListener() {
                                     @Override
                                     public void onTick(String result) {
-                                        tvTimeOne.setText("学生互评剩余时间：" + result);
+                                        if (status == 2) {
+                                            tvTimeOne.setText("学生互评剩余时间：" + result);
+                                        }
                                     }
 
                                     @Override
                                     public void onFinish() {
-                                        tvTimeOne.setText("学生互评剩余时间：已结束");
+                                        if (status == 2) {
+                                            tvTimeOne.setText("学生互评剩余时间：已结束");
+                                        }
                                     }
                                 });
                                 mCountDown.start();
