@@ -216,9 +216,9 @@ public class ReplyGroupQuestionDetailDetailActivity extends BaseActivity impleme
         try {
 
 
-            // mDataList is replaced by the response list, so later scroll targets use the new
-            // size. Any exception in this block is swallowed.
-            mDataList = resp.getData();
+            // mDataList is replaced by the response list, or an empty list when there is none, so
+            // later scroll targets use the new size. Any exception in this block is swallowed.
+            mDataList = resp.getData() != null ? resp.getData() : new ArrayList<ReplyGroupQuestionDetailResp.DataBean>();
             mAdapter.setNewData(mDataList);
             courseAskDetailsRv.smoothScrollToPosition(mDataList.size());
 
