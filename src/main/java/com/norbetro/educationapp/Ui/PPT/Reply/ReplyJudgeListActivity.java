@@ -172,7 +172,7 @@ public class ReplyJudgeListActivity extends BaseActivity implements IReplyJudgeL
                     // are treated as the mandatory ones. With maxCount 3 and two evaluated, a is
                     // 2, so the toast is shown instead of opening the row.
                     int a = 0;
-                    for (int i = 0; i < Integer.valueOf(maxCount); i++) {
+                    for (int i = 0; i < Integer.valueOf(maxCount) && i < mAdapter.getData().size(); i++) {
                         if (mAdapter.getData().get(i).getIsevalute() == 1) {
                             a = a + 1;
                         }
@@ -212,11 +212,11 @@ public class ReplyJudgeListActivity extends BaseActivity implements IReplyJudgeL
     @Override
     public void getJudgeList(ReplyJudgeListResp resp) {
         mDataList.clear();
-        mDataList = resp.getData();
+        mDataList = resp.getData() != null ? resp.getData() : new ArrayList<ReplyJudgeListResp.DataBean>();
         // Same count as in the click handler. whichShow becomes 0 only when all maxCount leading
         // rows are evaluated. With maxCount 0 the loop is skipped, a equals 0 and whichShow is 0.
         int a = 0;
-        for (int i = 0; i < Integer.valueOf(maxCount); i++) {
+        for (int i = 0; i < Integer.valueOf(maxCount) && i < mDataList.size(); i++) {
             if (mDataList.get(i).getIsevalute() == 1) {
                 a = a + 1;
             }
