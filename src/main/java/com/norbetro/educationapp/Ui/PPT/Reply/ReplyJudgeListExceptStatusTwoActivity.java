@@ -138,8 +138,11 @@ public class ReplyJudgeListExceptStatusTwoActivity extends BaseActivity implemen
                             Log.e("yinle.cc all","已获取权限");
 
                             // These fields hold the most recently tapped row. downloadSuccess
-                            // reads them later to build its path and intent, so a tap on another
-                            // row before a download ends replaces them.
+                            // reads them later to build its path and intent, so taps are ignored
+                            // while a download is still running.
+                            if (llProgress.getVisibility() == View.VISIBLE) {
+                                return;
+                            }
                             score = mAdapter.getData().get(position).getEvalutescore()+"";
                             levelname = mAdapter.getData().get(position).getEvalutelevel();
                             groupid = mAdapter.getData().get(position).getGroupid();
@@ -263,7 +266,7 @@ public class ReplyJudgeListExceptStatusTwoActivity extends BaseActivity implemen
         // The old list is cleared and then the reference is replaced with the response data. The
         // adapter is handed the new list.
         mDataList.clear();
-        mDataList = resp.getData();
+        mDataList = resp.getData() != null ? resp.getData() : new ArrayList<ReplyJudgeListExceptStatusTwoResp.DataBean>();
         mAdapter.setNewData(mDataList);
         if(rvJudgeList != null)
             mAdapter.setEmptyView(R.layout.layout_no_data,(ViewGroup) rvJudgeList.getParent());
