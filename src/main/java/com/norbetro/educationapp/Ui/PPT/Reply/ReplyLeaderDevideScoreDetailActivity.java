@@ -130,6 +130,7 @@ public class ReplyLeaderDevideScoreDetailActivity extends BaseActivity {
             etText.setText("");
         } else {
             etText.setText(text);
+            tvTextCount.setText(text.trim().length() + "/100");
         }
 
         etText.addTextChangedListener(new TextWatcher() {
@@ -267,7 +268,7 @@ public class ReplyLeaderDevideScoreDetailActivity extends BaseActivity {
         window.update();
         int withMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         // Measuring before showing gives the content height that the vertical offset below needs.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), withMeasureSpec);
+        view.measure(View.MeasureSpec.makeMeasureSpec(SizeUtils.dp2px(350), View.MeasureSpec.EXACTLY), withMeasureSpec);
         // Shifts the popup 5dp right of the icon and up by half of (content height + 38dp),
         // roughly centring it beside the icon. Example: 200px of content at density 2 gives an
         // offset of -(200+76)/2 = -138px.
