@@ -140,7 +140,7 @@ public class ReplyMineQuestionActivity extends BaseActivity implements IReplyMin
     public void getQuesitonListSuccess(ReplyMineQuesitonResp resp) {
         // Empties the old list before it is replaced. The adapter then holds the response's own
         // list.
-        mDataList.clear();
+        if (mDataList != null) mDataList.clear();
         mDataList = resp.getData();
         mAdapter.setNewData(mDataList);
         // rvMineQuestion is null once bindings are cleared, so a late response skips the empty
