@@ -235,9 +235,12 @@ public class ReplyMineQuestionDetailActivity extends BaseActivity implements IRe
 
     @Override
     public void getMineQuestionDetailList(ReplyMineQuestionDetailResp resp) {
-        // mChatList now refers to the response's list. A null resp or null data ends in the empty
-        // catch, and the screen keeps whatever it showed before.
+        // mChatList now refers to the response's list. A null resp ends in the empty catch and
+        // null data is ignored, so the screen keeps whatever it showed before.
         try {
+            if (resp.getData() == null) {
+                return;
+            }
             mChatList = resp.getData();
             mAdapter.setNewData(mChatList);
             courseAskDetailsRv.smoothScrollToPosition(mChatList.size());
