@@ -43,7 +43,7 @@ public class ReplyRankBaseActivity extends BaseActivity {
     private ReplyRankPagerAdapter mAdapter;
     private String discussId;
     /**
-     * false means page 0 (individual) is shown, true means page 1 (group). The flag is not written
+     * false means page 0 (individual) is shown, true means page 1 (group). The flag is written
      * to the saved state.
      */
     private boolean changeFlag = false;
@@ -68,6 +68,7 @@ public class ReplyRankBaseActivity extends BaseActivity {
         // read must keep the key its writer uses.
         if (savedInstanceState != null) {
             discussId = savedInstanceState.getString("discussId");
+            changeFlag = savedInstanceState.getBoolean("changeFlag", false);
         } else {
             discussId = getIntent().getStringExtra("discussid");
         }
@@ -79,6 +80,7 @@ public class ReplyRankBaseActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("discussId", discussId);
+        outState.putBoolean("changeFlag", changeFlag);
     }
 
     private void initResource(){
@@ -87,9 +89,9 @@ public class ReplyRankBaseActivity extends BaseActivity {
         // Keeps up to two pages on either side alive, so switching pages does not rebuild them.
         vpRank.setOffscreenPageLimit(2);
         // false makes the page change immediately without a scroll animation.
-        vpRank.setCurrentItem(0, false);
-        tvTitleMain.setText("个人完整榜单");
-        btnTitleAnyEvent.setText("按组查看");
+        vpRank.setCurrentItem(changeFlag ? 1 : 0, false);
+        tvTitleMain.setText(changeFlag ? "小组完整榜单" : "个人完整榜单");
+        btnTitleAnyEvent.setText(changeFlag ? "按人查看" : "按组查看");
     }
 
     @OnClick({R.id.btn_back, R.id.btn_title_any_event})
