@@ -120,6 +120,9 @@ public class ReplyRankGroupFragment extends RankFragment implements IReplyRankVi
 
     @Override
     public void getGroupList(ReplyRankGroupResp respData) {
+        if (rvSingle == null) {
+            return;
+        }
         // getData() must not be null, since the sort calls size() on it; an empty list leaves only
         // an empty display list.
         mResp = respData.getData();
