@@ -222,6 +222,9 @@ public class ReplyReportPdfActivity extends BaseActivity {
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                        if (PageList.isEmpty()) {
+                            return;
+                        }
                         currentposition = options1;
                         // Worked example: "第12页" becomes "12页", then "12", and the jump target is
                         // 11. That equals options1, because labels are built as index plus one.
