@@ -92,6 +92,8 @@ public class ReplySlideActivity extends BaseActivity implements IReplySlideView 
     private String pdfPath, filename, discussid, groupid, score, levelname, thesisid;
     private ReplyJudgeSlideResp slideMap;
     private String feedText = "";
+    //提问所在页
+    private int questionPosition;
     private int maxCount;
     private boolean isFirst = true;
     private boolean isSend = true;
@@ -425,6 +427,7 @@ public class ReplySlideActivity extends BaseActivity implements IReplySlideView 
         dialog.setListener(new EducationFeedBackDialog.onSendListener() {
             @Override
             public void onSend() {
+                questionPosition = currentposition;
                 mPresenter.saveQuestion("" + discussid, "" + groupid, "" + slideMap.getData().get(currentposition).getSlideid(),
                         "" + (currentposition + 1), feedText, "" + slideMap.getData().get(currentposition).getChatid(), "" + ismust);
             }
@@ -452,9 +455,9 @@ public class ReplySlideActivity extends BaseActivity implements IReplySlideView 
         // feedText is cleared only here, after a send, so an unsent draft reappears the next time
         // the dialog opens.
         feedText = "";
-        // This uses the field, which is the page showing when the reply arrives. Later questions
-        // about that slide send this chat id with them.
-        slideMap.getData().get(currentposition).setChatid(chatid);
+        // This uses the page the question was sent from, not the page showing when the reply
+        // arrives. Later questions about that slide send this chat id with them.
+        slideMap.getData().get(questionPosition).setChatid(chatid);
     }
 
     /**
@@ -468,6 +471,9 @@ public class ReplySlideActivity extends BaseActivity implements IReplySlideView 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (PageList.isEmpty()) {
+                    return;
+                }
                 String tx = PageList.get(options1);
                 // PageList entries have the form "第N页". Dropping the first and last character
                 // leaves the number, so "第12页" becomes "12" and then jumpTo(11). Changing the
