@@ -270,6 +270,9 @@ public class ReplyThesisPdfActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker index equals the 0-based page, since PageList entry i is labelled
                 // page i+1.
+                if (PageList.isEmpty()) {
+                    return;
+                }
                 currentposition = options1;
                 String content = PageList.get(options1);
                 // Drops the first and last character to get the number. For example, "第12页"
