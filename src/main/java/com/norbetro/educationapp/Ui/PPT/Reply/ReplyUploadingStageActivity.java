@@ -238,6 +238,9 @@ public class ReplyUploadingStageActivity extends BaseActivity implements IReplyU
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 Log.e("reply.debug all","已获取权限");
+                                if(mResp == null){
+                                    return;
+                                }
                                 if(mResp.getIsuploadreport() == 0){
                                     showToast("暂未上传报告书，请上传之后刷新页面点击查看");
                                 } else {
@@ -342,6 +345,9 @@ public class ReplyUploadingStageActivity extends BaseActivity implements IReplyU
             case R.id.rl_pdf:
                 // The thesis download does not request storage permission first, unlike the report
                 // row.
+                if(mResp == null){
+                    break;
+                }
                 if(mResp.getIsuploadthesis() == 0){
                     showToast("暂未上传答辩文件，请上传之后刷新页面点击查看");
                 } else {
