@@ -225,6 +225,11 @@ public class SelfAnalysisActivity extends BaseActivity implements ISelfAnalysisV
     @OnClick({R.id.btn_back, R.id.btn_title_any_event, R.id.btn_go_self, R.id.tv_answer_question_more, R.id.ll_answer_question_analysis, R.id.tv_question_more, R.id.ll_question, R.id.tv_rank_more, R.id.ll_rank, R.id.iv_tips})
     public void onViewClicked(View view) {
         Intent intent;
+        int id = view.getId();
+        if (mResp == null && (id == R.id.ll_question || id == R.id.tv_question_more
+                || id == R.id.btn_title_any_event || id == R.id.ll_rank || id == R.id.tv_rank_more)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_question:
                 UMService.functionStats(SelfAnalysisActivity.this, "self_question_analysis");
@@ -332,7 +337,8 @@ public class SelfAnalysisActivity extends BaseActivity implements ISelfAnalysisV
                 // after the hand-off to the other package, not just this screen.
                 System.exit(0);
             } catch (Exception e) {
-                e.getStackTrace();
+                Log.e("SelfAnalysisActivity", "jump2Print failed", e);
+                showToast("无法打开打印应用。");
             }
         } else {
             showToast("当前设备没有安装“以为”应用，请自行安装以便打印。");
