@@ -338,7 +338,12 @@ public class SelfAskQuestionActivity extends BaseActivity implements SwipeRefres
                 mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) rv.getParent());
             }
         } catch (Exception ex) {
-
+            Log.e("SelfAskQuestionActivity", "getSelfAskSuccess failed", ex);
+            mDataList = new ArrayList<>();
+            mDataListSolved.clear();
+            mDataListUnsolved.clear();
+            spinnerAdapter.setNewData(new String[]{"全部问题(0)" ,"已处理数量(0)", "未处理数量(0)"});
+            mAdapter.setNewData("1".equals(whichStatus) ? mDataListSolved : "2".equals(whichStatus) ? mDataListUnsolved : mDataList);
         }
     }
 
