@@ -32,10 +32,12 @@ import com.norbetro.educationapp.View.EducationNoScorllLinearVerticalRecyclerVie
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -103,7 +105,7 @@ public class SelfEnumQuestionFragment extends BaseQuestionFragment implements IS
         timeMap = activity.getTimeMap();
 
         rightAnswer = Convert.fromJson(firstQueistonBean.getRightanswer(), List.class);
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         blankCount = rightAnswer.size();
         blankScore = df.format(firstQueistonBean.getScore() / blankCount);
 
@@ -422,6 +424,7 @@ public class SelfEnumQuestionFragment extends BaseQuestionFragment implements IS
         long mapdata = timeMap.get(firstQueistonBean.getQuestionid());
         interval += mapdata;
         timeMap.put(firstQueistonBean.getQuestionid(), interval);
+        startTime = TimeUtils.getNowTimeMills();
         UMService.functionStats(getHoldingActivity(), "self_commit_answer");
 
         mPresenter.commitAnswer(activity.getSelftaughtid() + "", firstQueistonBean.getQuestionid() + "", activity.getClassid() + "", answer, "3", score + "", status, timeMap.get(firstQueistonBean.getQuestionid()) + "", new ArrayList<>(), activity, wrong);
