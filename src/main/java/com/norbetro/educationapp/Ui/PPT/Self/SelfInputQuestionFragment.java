@@ -33,9 +33,11 @@ import com.norbetro.educationapp.View.EducationNoScorllLinearVerticalRecyclerVie
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -110,7 +112,7 @@ public class SelfInputQuestionFragment extends BaseQuestionFragment implements I
 
         rightAnswer = Convert.fromJson(firstQueistonBean.getRightanswer(), List.class);
 
-        DecimalFormat format = new DecimalFormat("0.0");
+        DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         blankCount = rightAnswer.size();
         blankScore = format.format(firstQueistonBean.getScore() / blankCount);
 
@@ -385,6 +387,7 @@ public class SelfInputQuestionFragment extends BaseQuestionFragment implements I
         long time = TimeUtils.getNowTimeMills() - startTime;
         time += timeMap.get(firstQueistonBean.getQuestionid());
         timeMap.put(firstQueistonBean.getQuestionid(), time);
+        startTime = TimeUtils.getNowTimeMills();
         UMService.functionStats(getHoldingActivity(), "self_commit_answer");
         mPresenter.commitAnswer("" + activity.getSelftaughtid(),
                 "" + firstQueistonBean.getQuestionid(),
