@@ -400,6 +400,7 @@ public class SelfMultChoiceQuestionFragment extends BaseQuestionFragment impleme
 
 
         mChoiceList.clear();
+        choiceAnswer.clear();
         for (int i = 0; i < firstQueistonBean.getOptionlist().size(); i++) {
             CommonChoiceBean bean = new CommonChoiceBean();
             if (TextUtils.isEmpty(firstQueistonBean.getAnswercontent())) {
@@ -519,6 +520,7 @@ public class SelfMultChoiceQuestionFragment extends BaseQuestionFragment impleme
             temp = timeMap.get(firstQueistonBean.getQuestionid()) + temp;
 
             timeMap.put(firstQueistonBean.getQuestionid(), temp);
+            startTime = nowtime;
             UMService.functionStats(getHoldingActivity(), "self_commit_answer");
 
             mPresenter.commitAnswer(activity.getSelftaughtid() + "", firstQueistonBean.getQuestionid() + "",
@@ -606,8 +608,6 @@ public class SelfMultChoiceQuestionFragment extends BaseQuestionFragment impleme
         super.onResume();
 
         startTime = TimeUtils.getNowTimeMills();
-        choiceAnswer.clear();
-        initData();
         String nameClass = getClass().getSimpleName();
         UMService.statsStartInFragment("SelfMultChoiceQuestionFragment");
     }
