@@ -488,15 +488,20 @@ public class SelfRankActivity extends BaseActivity implements ISelfRankView {
 
     @Override
     public void getSelfRankList(SelfRankResp resp) {
-        // Any exception, such as from a response without data, is swallowed here. The lists may
-        // already be cleared at that point, and the screen keeps whatever the adapter last showed.
+        // Any exception, such as from a response without data, is logged and reported here. A
+        // response without data or list is rejected before the lists are cleared, so the screen
+        // keeps whatever the adapter last showed.
         try {
+            List<SelfRankResp.DataBean.ListBean> newList = resp.getData().getList();
+            if (newList == null) {
+                throw new IllegalStateException("ranking list missing");
+            }
             // These clears run before mDataList is replaced. The old list object is emptied as
             // well, not just dropped.
             mDataList.clear();
             mDataListIn.clear();
             mDataListOut.clear();
-            mDataList = resp.getData().getList();
+            mDataList = newList;
             for (int i = 0; i < mDataList.size(); i++) {
                 if (mDataList.get(i).getAttend() == 1) {
                     mDataListIn.add(mDataList.get(i));
@@ -523,6 +528,8 @@ public class SelfRankActivity extends BaseActivity implements ISelfRankView {
 
             sortByCondition(sortStutus);
         } catch (Exception e) {
+            Log.e("SelfRankActivity", "getSelfRankList", e);
+            showMsg("数据加载失败");
         }
     }
 
