@@ -654,6 +654,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
                 // 3000 ms have passed since startTime, 8000 is stored and sent.
                 long nowTimeMills = timeMap.get(firstQueistonBean.getQuestionid()) + (TimeUtils.getNowTimeMills() - startTime);
                 timeMap.put(firstQueistonBean.getQuestionid(), nowTimeMills);
+                startTime = TimeUtils.getNowTimeMills();
 
                 mPresenter.commitAnswer("" + activity.getSelftaughtid(), "" + firstQueistonBean.getQuestionid(),
                         "" + activity.getClassid(), answerEt.getText().toString().trim(), "4", "0", "4", "" + timeMap.get(firstQueistonBean.getQuestionid()),
@@ -671,6 +672,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
                 if (TextUtils.isEmpty(answerEt.getText().toString().trim())) {
                     long nowTimeMills = timeMap.get(firstQueistonBean.getQuestionid()) + (TimeUtils.getNowTimeMills() - startTime);
                     timeMap.put(firstQueistonBean.getQuestionid(), nowTimeMills);
+                    startTime = TimeUtils.getNowTimeMills();
 
                     mPresenter.commitAnswer("" + activity.getSelftaughtid(), "" + firstQueistonBean.getQuestionid(),
                             "" + activity.getClassid(), "", "4", "0", "4", "" + timeMap.get(firstQueistonBean.getQuestionid()),
@@ -678,6 +680,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
                 } else {
                     long nowTimeMills = timeMap.get(firstQueistonBean.getQuestionid()) + (TimeUtils.getNowTimeMills() - startTime);
                     timeMap.put(firstQueistonBean.getQuestionid(), nowTimeMills);
+                    startTime = TimeUtils.getNowTimeMills();
 
                     mPresenter.commitAnswer("" + activity.getSelftaughtid(), "" + firstQueistonBean.getQuestionid(),
                             "" + activity.getClassid(), answerEt.getText().toString().trim(), "4", "0", "4", "" + timeMap.get(firstQueistonBean.getQuestionid()),
@@ -687,6 +690,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
             } else {
                 long nowTimeMills = timeMap.get(firstQueistonBean.getQuestionid()) + (TimeUtils.getNowTimeMills() - startTime);
                 timeMap.put(firstQueistonBean.getQuestionid(), nowTimeMills);
+                startTime = TimeUtils.getNowTimeMills();
 
                 mPresenter.commitAnswer("" + activity.getSelftaughtid(), "" + firstQueistonBean.getQuestionid(),
                         "" + activity.getClassid(), answerEt.getText().toString().trim(), "4", "0", "4", "" + timeMap.get(firstQueistonBean.getQuestionid()),
@@ -884,7 +888,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
     /**
      * Called after the server deletes the picture at position. The stored list is rebuilt without
      * that entry, so "a,b,c" minus b gives "a,c", and deleting the only picture gives "". Entries
-     * are compared untrimmed.
+     * are compared trimmed.
      */
     @Override
     public void deleteSuccess(int position) {
@@ -893,7 +897,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
             String[] picSplit = picUrl.split(",");
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < picSplit.length; i++) {
-                if (mPicList.get(position).getUrl().equals(picSplit[i])) {
+                if (mPicList.get(position).getUrl().equals(picSplit[i].trim())) {
 
                 } else {
                     sb.append(picSplit[i]);
