@@ -361,6 +361,7 @@ public class SelfSingleChoiceQuestionFragment extends BaseQuestionFragment imple
             }
             long nowTime = TimeUtils.getNowTimeMills() - startTime;
             timeMap.put(firstQueistonBean.getQuestionid(), timeMap.get(firstQueistonBean.getQuestionid()) + nowTime);
+            startTime = TimeUtils.getNowTimeMills();
 
 
             UMService.functionStats(getHoldingActivity(), "self_commit_answer");
