@@ -242,13 +242,13 @@ public class StudyCourseFragment extends BaseFragment implements ICourseListView
             mCourseAdaper.setNewData(mCourseBean);
             mCourseAdaper.setEmptyView(R.layout.layout_no_data, (ViewGroup) studyCourseRv.getParent());
 
-            // These checks use the total list size, not the size of the last page. Fewer than 10
-            // rows in total keeps load-more off.
+            // The first two checks use the total list size. Fewer than 10 rows in total keeps
+            // load-more off, and a last page with fewer than 10 rows keeps it off too.
             if (mCourseBean.size() == 0) {
                 studyCourseRefreshLayout.setNoMoreData(true);
             } else if (mCourseBean.size() < 10) {
                 studyCourseRefreshLayout.setNoMoreData(true);
-            } else {
+            } else if (mResp.getData().size() >= 10) {
                 studyCourseRefreshLayout.setNoMoreData(false);
             }
         } catch (Exception e) {
@@ -260,7 +260,7 @@ public class StudyCourseFragment extends BaseFragment implements ICourseListView
     public void hideProgress() {
         // The refresh indicator is only stopped while the host activity exists and is not
         // finishing.
-        if ((getHoldingActivity() != null && !getHoldingActivity().isFinishing())) {
+        if ((getHoldingActivity() != null && !getHoldingActivity().isFinishing()) && studyCourseRefreshLayout != null) {
 
             studyCourseRefreshLayout.refreshComplete();
         }
@@ -316,7 +316,7 @@ public class StudyCourseFragment extends BaseFragment implements ICourseListView
      * non-empty.
      */
     public void visiableRefresh() {
-        if ((!TextUtils.isEmpty(this.classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !this.classid.equals(parentFragment.getClassId())) {
+        if ((!TextUtils.isEmpty(this.classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !TextUtils.equals(this.classid, parentFragment.getClassId())) {
             this.classid = parentFragment.getClassId();
             studyCourseRefreshLayout.autoRefresh();
         }
@@ -327,7 +327,7 @@ public class StudyCourseFragment extends BaseFragment implements ICourseListView
         super.setUserVisibleHint(isVisibleToUser);
         // The mPresenter check skips calls that arrive before initData has run, when the views are
         // not bound yet.
-        if (isVisibleToUser && (mPresenter != null) && (!TextUtils.isEmpty(this.classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !this.classid.equals(parentFragment.getClassId())) {
+        if (isVisibleToUser && (mPresenter != null) && (!TextUtils.isEmpty(this.classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !TextUtils.equals(this.classid, parentFragment.getClassId())) {
             this.classid = parentFragment.getClassId();
             studyCourseRefreshLayout.autoRefresh();
         }
