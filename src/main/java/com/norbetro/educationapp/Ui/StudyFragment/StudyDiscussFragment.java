@@ -94,10 +94,10 @@ public class StudyDiscussFragment extends BaseFragment implements IDiscussListVi
             mAdapter.setNewData(mDataList);
             mAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) studyDiscussRv.getParent());
 
-            // These checks use the total list size, not the size of the last page.
+            // These checks use the total list size and the size of the last page.
             if (mDataList.size() == 0) {
                 studyDiscussRefreshLayout.setNoMoreData(true);
-            } else if (mDataList.size() < 10) {
+            } else if (mDataList.size() < 10 || resp.getData().size() < 10) {
                 studyDiscussRefreshLayout.setNoMoreData(true);
             } else {
                 studyDiscussRefreshLayout.setNoMoreData(false);
@@ -109,7 +109,7 @@ public class StudyDiscussFragment extends BaseFragment implements IDiscussListVi
 
     @Override
     public void hideProgress() {
-        if ((getHoldingActivity() != null && !getHoldingActivity().isFinishing())) {
+        if ((getHoldingActivity() != null && !getHoldingActivity().isFinishing()) && studyDiscussRefreshLayout != null) {
             studyDiscussRefreshLayout.refreshComplete();
         }
     }
@@ -204,7 +204,7 @@ public class StudyDiscussFragment extends BaseFragment implements IDiscussListVi
         super.setUserVisibleHint(isVisibleToUser);
         // The mPresenter check skips calls made before initResource has bound the views and
         // created the presenter.
-        if (isVisibleToUser && (mPresenter != null) && (!TextUtils.isEmpty(this.classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !this.classid.equals(parentFragment.getClassId())) {
+        if (isVisibleToUser && (mPresenter != null) && (!TextUtils.isEmpty(this.classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !TextUtils.equals(this.classid, parentFragment.getClassId())) {
             this.classid = parentFragment.getClassId();
             studyDiscussRefreshLayout.autoRefresh();
             // Also re-enables load-more, so the new class can page past its first 10 rows.
