@@ -134,7 +134,7 @@ public class StudyExamFragment extends BaseFragment implements IExamListView {
     /**
      * Page 1 replaces the rows and later pages append. A reply under 10 rows ends load-more; for
      * example, 10, 10 and then 6 rows stop after the third request. The no-more flag is then set
-     * from the total: on below 10 rows, off at 10 or more.
+     * from the total: on below 10 rows, off at 10 or more unless the last page was short.
      */
     @Override
     public void getExamListSuccess(ExamResp examResp) {
@@ -152,7 +152,7 @@ public class StudyExamFragment extends BaseFragment implements IExamListView {
                 studyExamRefreshLayout.setNoMoreData(true);
             }else if(mExamBean.size()<10){
                 studyExamRefreshLayout.setNoMoreData(true);
-            }else{
+            }else if(examResp.getData().size()>=10){
                 studyExamRefreshLayout.setNoMoreData(false);
             }
         }catch (Exception e){
@@ -177,11 +177,12 @@ public class StudyExamFragment extends BaseFragment implements IExamListView {
     }
 
     /**
-     * Ends the refresh animation unless the holding activity is finishing.
+     * Ends the refresh animation unless the holding activity is gone or finishing, or the views
+     * are unbound.
      */
     @Override
     public void showHideSmartLayout() {
-        if(!getHoldingActivity().isFinishing()){
+        if(null != getHoldingActivity() && !getHoldingActivity().isFinishing() && null != studyExamRefreshLayout){
             studyExamRefreshLayout.refreshComplete();
         }
     }
@@ -297,7 +298,9 @@ public class StudyExamFragment extends BaseFragment implements IExamListView {
         if (isVisibleToUser && (mPresenter != null)&&(!TextUtils.isEmpty(classid) || !TextUtils.isEmpty(parentFragment.getClassId()))){
             if (!TextUtils.equals(classid, parentFragment.getClassId())){ //如果课堂id发生变化
                 classid = parentFragment.getClassId();
-                studyExamRefreshLayout.autoRefresh();
+                if (null != studyExamRefreshLayout){
+                    studyExamRefreshLayout.autoRefresh();
+                }
             }
         }
         // 1.保证重新回到可视状态的时候, 调用一次可视方法
