@@ -199,13 +199,13 @@ public class StudyReplyFragment extends BaseFragment implements IReplyListView {
             // The empty view is attached to the RecyclerView's parent and appears while the list
             // holds no items.
             mAdapter.setEmptyView(R.layout.layout_no_data,(ViewGroup) studyReplyRv.getParent());
-            // This check uses the accumulated total, not the size of the last page: a total of 0
-            // to 9 disables load-more, and 10 or more enables it.
+            // This check uses the accumulated total: a total of 0 to 9 disables load-more, and
+            // 10 or more enables it unless the last page was short.
             if (mReplyList.size() == 0){
                 studyReplyRefreshLayout.setNoMoreData(true);
             }else if (mReplyList.size()<10){
                 studyReplyRefreshLayout.setNoMoreData(true);
-            }else {
+            }else if (replyResp.getData().size() >= 10){
                 studyReplyRefreshLayout.setNoMoreData(false);
             }
         }catch (Exception e){
@@ -217,7 +217,7 @@ public class StudyReplyFragment extends BaseFragment implements IReplyListView {
     @Override
     public void hideSmartProgress() {
         // Ends the refresh or load-more animation only while the host activity is not finishing.
-        if (!getHoldingActivity().isFinishing()){
+        if (!getHoldingActivity().isFinishing() && studyReplyRefreshLayout != null){
             studyReplyRefreshLayout.refreshComplete();
         }
     }
@@ -383,7 +383,7 @@ public class StudyReplyFragment extends BaseFragment implements IReplyListView {
              if (mPresenter != null) {
                  // Reloads only after the view exists, which mPresenter being non-null shows, and
                  // only when the parent's class id differs from the last one seen.
-                 if ((!TextUtils.isEmpty(classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !classid.equals(parentFragment.getClassId())) {
+                 if ((!TextUtils.isEmpty(classid) || !TextUtils.isEmpty(parentFragment.getClassId())) && !TextUtils.equals(classid, parentFragment.getClassId())) {
                     classid = parentFragment.getClassId();
                     studyReplyRefreshLayout.autoRefresh();
                 }
