@@ -330,9 +330,11 @@ public class StudySearchActivity extends BaseActivity implements ISearchView {
             // Replaces the list field with the response's list. The tap handler reads through the
             // adapter, which holds this list after setNewData.
             mCourseData = resp.getData();
-            // The adapter is re-attached even if the user has switched tabs since the request,
-            // which can leave searchRv and searchTab out of step.
-            searchRv.setAdapter(mCourseAdapter);
+            // The adapter is re-attached only while the course tab is still selected, so searchRv
+            // and searchTab stay in step.
+            if (searchTab == 1) {
+                searchRv.setAdapter(mCourseAdapter);
+            }
             mCourseAdapter.setNewData(mCourseData);
             if (!isFinishing()) {
                 // The empty view is attached only while the activity is still alive, because it is
@@ -347,7 +349,9 @@ public class StudySearchActivity extends BaseActivity implements ISearchView {
     public void getSelfListSuccess(SelfResp resp) {
         try {
             mSelfData = resp.getData().getList();
-            searchRv.setAdapter(mSelfAdapter);
+            if (searchTab == 3) {
+                searchRv.setAdapter(mSelfAdapter);
+            }
             mSelfAdapter.setNewData(mSelfData);
             if (!isFinishing()) {
                 mSelfAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) searchRv.getParent());
@@ -360,7 +364,9 @@ public class StudySearchActivity extends BaseActivity implements ISearchView {
     public void getExamListSuccess(ExamResp resp) {
         try {
             mExamData = resp.getData();
-            searchRv.setAdapter(mExamAdapter);
+            if (searchTab == 2) {
+                searchRv.setAdapter(mExamAdapter);
+            }
             mExamAdapter.setNewData(mExamData);
             if (!isFinishing()) {
                 mExamAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) searchRv.getParent());
@@ -390,7 +396,9 @@ public class StudySearchActivity extends BaseActivity implements ISearchView {
     public void getEvaluationListSuccess(EvaluationListResp resp) {
         try {
             mEvaluationData = resp.getData();
-            searchRv.setAdapter(mEvaluationAdapter);
+            if (searchTab == 4) {
+                searchRv.setAdapter(mEvaluationAdapter);
+            }
             mEvaluationAdapter.setNewData(mEvaluationData);
             if (!isFinishing()) {
                 mEvaluationAdapter.setEmptyView(R.layout.layout_no_data, (ViewGroup) searchRv.getParent());
