@@ -164,7 +164,7 @@ public class StudySelfFragment extends BaseFragment implements ISelfListView {
             } else if (mSelfList.size() < 10) {
                 studyelfRefreshLayout.setNoMoreData(true);
             } else {
-                studyelfRefreshLayout.setNoMoreData(false);
+                studyelfRefreshLayout.setNoMoreData(((SelfResp) resp).getData().getList().size() < 10);
             }
         } catch (Exception e) {
         }
@@ -177,7 +177,7 @@ public class StudySelfFragment extends BaseFragment implements ISelfListView {
     @Override
     public void hideProgress() {
         // Skips touching the refresh layout once the holding activity is finishing.
-        if (!getHoldingActivity().isFinishing()) {
+        if (!getHoldingActivity().isFinishing() && studyelfRefreshLayout != null) {
             studyelfRefreshLayout.refreshComplete();
         }
     }
