@@ -163,7 +163,8 @@ public class ChangeCoreActivity extends BaseActivity implements IChangeCoreView 
                 ChangeCoreActivity.this.finish();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showToast("修改失败，请重试");
         }
     }
 
