@@ -151,10 +151,10 @@ public class UserDownloadActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty query only hides the clear icon. The unfiltered list comes back only
-                // through the ivc click.
+                // An empty query hides the clear icon and shows the unfiltered list again.
                 if (TextUtils.isEmpty(seacherEt.getText().toString().trim())) {
                     ivc.setVisibility(View.GONE);
+                    mAdapter.setNewData(mFileList);
                 } else {
                     ivc.setVisibility(View.VISIBLE);
                     if (mFileList == null || mFileList.isEmpty()) {
@@ -219,17 +219,24 @@ public class UserDownloadActivity extends BaseActivity {
 
                         // common.edu holds seven UTF strings in this fixed order: name, path,
                         // teacher, class, display size, byte size, date. A short or malformed file
-                        // throws, which ends the whole scan. The finally block closes the stream.
+                        // is skipped like a folder without common.edu, and the scan goes on.
                         dis = new DataInputStream(new FileInputStream(new File(filespath, "common.edu")));
                         //初始化数据
-                        downloadData.setFileName(dis.readUTF());
-                        downloadData.setFilePath(dis.readUTF());
-                        downloadData.setTeacherName(dis.readUTF());
-                        downloadData.setClassName(dis.readUTF());
-                        downloadData.setFileSizeShow(dis.readUTF());
-                        downloadData.setFileSize(dis.readUTF());
-                        downloadData.setDownloadDate(dis.readUTF());
-                        dis.close();
+                        try {
+                            downloadData.setFileName(dis.readUTF());
+                            downloadData.setFilePath(dis.readUTF());
+                            downloadData.setTeacherName(dis.readUTF());
+                            downloadData.setClassName(dis.readUTF());
+                            downloadData.setFileSizeShow(dis.readUTF());
+                            downloadData.setFileSize(dis.readUTF());
+                            downloadData.setDownloadDate(dis.readUTF());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            demo++;
+                            continue;
+                        } finally {
+                            dis.close();
+                        }
                         mFileList.add(downloadData);
                     } else {
                         demo++;
@@ -276,7 +283,7 @@ public class UserDownloadActivity extends BaseActivity {
             }
         } catch (Exception e) {        //捕获异常信息
             // Any exception ends the scan. Entries added before it stay in mFileList.
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {              //清理工作
             if (dis != null) {
                 try {
@@ -333,6 +340,11 @@ public class UserDownloadActivity extends BaseActivity {
                 for (String value : deletePath) {
                     delFolder(value);
                 }
+                deletePath.clear();
+                mAdapter.setEditor(false);
+                downloadTv.setVisibility(View.VISIBLE);
+                downloadTvAll.setVisibility(View.GONE);
+                downloadTvDelete.setVisibility(View.GONE);
                 readFile(Environment.getExternalStorageDirectory().getPath() + "/EDU/Download/" + EducationApplication.getUserInfo().getUSER_ID() + "/");
                 downloadTvDelete.setText("删除");
                 break;
