@@ -165,15 +165,19 @@ public class UserMessageActivity extends BaseActivity implements SwipeRefreshLay
         try {
             mMessageList.clear();
             // Replaces the list reference with the response data. If getData() returns null,
-            // size() throws and the empty catch leaves the screen unchanged.
+            // size() throws and the catch shows an empty list and a toast.
             mMessageList = resp.getData();
             if (mMessageList.size() == 0) {
                 rlNoData.setVisibility(View.VISIBLE);
             } else {
                 rlNoData.setVisibility(View.GONE);
-                mAdapter.setNewData(mMessageList);
             }
+            mAdapter.setNewData(mMessageList);
         } catch (Exception e) {
+            mMessageList = new ArrayList<>();
+            mAdapter.setNewData(mMessageList);
+            rlNoData.setVisibility(View.VISIBLE);
+            showToast("消息加载失败");
         }
     }
 
