@@ -273,7 +273,8 @@ public class UserNoticeActivity extends BaseActivity
             }
 
         }catch (Exception ex){
-
+            ex.printStackTrace();
+            showToast("班级列表加载失败");
         }
     }
 
