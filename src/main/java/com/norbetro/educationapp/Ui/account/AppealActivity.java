@@ -106,6 +106,7 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
     private static final int CAMERA_REQUEST_CODE = 1;
     private static final String IMAGE_FILE_NAME = "image.jpg";
     private File photoFile = null;
+    private boolean pickFromAlbum = false;
 
     private AlphaAnimation mHiddenBottomAction;
     private AlphaAnimation mShowBottomAction;
@@ -116,7 +117,18 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
         setContentView(R.layout.activity_appeal);
         ButterKnife.bind(this);
         initResource();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         Log.e("tracer.example activity","AppealActivity");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     private void initResource() {
@@ -161,6 +173,14 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
         UMService.statsEnd(AppealActivity.this,this.getClass().getName());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_back, R.id.appeal_tv_choose_pic, R.id.aooeal_tv_send_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -175,11 +195,13 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
                 } else if (appealSendEtSmsCode.getText().toString().trim().length() != 6) {
                     showToast("验证码格式错误。");
                 } else {
+                    studentPhone = appealStudentEtPhone.getText().toString().trim();
                     mPresenter.checkSmsCode(studentPhone, appealSendEtSmsCode.getText().toString().trim());
                 }
                 break;
 
             case R.id.aooeal_tv_send_code:
+                studentPhone = appealStudentEtPhone.getText().toString().trim();
                 mPresenter.sendSmsCode(studentPhone);
                 // One timer is created on first use and reused after that. Each tap starts a 60 s
                 // countdown.
@@ -225,6 +247,18 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
         }
         // If storage is not mounted, the camera starts without an output location.
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
+    }
+
+    private void openAlbum() {
+        Matisse.from(AppealActivity.this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//图片类型
+                .countable(true)//true:选中后显示数字;false:选中后显示对号
+                .maxSelectable(1)//可选的最大数
+                .gridExpectedSize(SizeUtils.dp2px(120))//图片显示表格的大小
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//图像选择和预览活动所需的方向
+                .thumbnailScale(0.85f)//缩放比example:0.85f
+                .imageEngine(new MyGlideEngine())//Glide图片加载引擎
+                .forResult(FILE_REQUEST_CODE);
     }
 
     private File createImageFile() throws IOException {
@@ -277,9 +311,20 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            // PermissionUtil asks for storage, then the camera: the camera's result is the second.
-            if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            // PermissionUtil asks for storage and the camera; each result is matched by name.
+            boolean granted = grantResults.length > 0;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && (pickFromAlbum ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.CAMERA).equals(permissions[i])) {
+                    granted = false;
+                }
+            }
+            if (granted && pickFromAlbum) {
+                openAlbum();
+            } else if (granted) {
                 takePhoto();
+            } else if (pickFromAlbum) {
+                showToast("选取图片需要存储权限，不开启将无法正常工作。");
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
             }
@@ -343,6 +388,7 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
             dialog.setListener(new EducationActionSheetThreeeDialog.OnButtonClickListener() {
                 @Override
                 public void one() {
+                    pickFromAlbum = false;
                     // takePhoto runs here only when checkPhotoPermission returns true. Otherwise
                     // it runs from onRequestPermissionsResult when request 1001 is granted.
                     if (PermissionUtil.checkPhotoPermission(AppealActivity.this)) {
@@ -352,16 +398,9 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
 
                 @Override
                 public void two() {
+                    pickFromAlbum = true;
                     if (PermissionUtil.checkPhotoPermission(AppealActivity.this)) {
-                        Matisse.from(AppealActivity.this)
-                                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//图片类型
-                                .countable(true)//true:选中后显示数字;false:选中后显示对号
-                                .maxSelectable(1)//可选的最大数
-                                .gridExpectedSize(SizeUtils.dp2px(120))//图片显示表格的大小
-                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//图像选择和预览活动所需的方向
-                                .thumbnailScale(0.85f)//缩放比example:0.85f
-                                .imageEngine(new MyGlideEngine())//Glide图片加载引擎
-                                .forResult(FILE_REQUEST_CODE);
+                        openAlbum();
                     }
                 }
 
