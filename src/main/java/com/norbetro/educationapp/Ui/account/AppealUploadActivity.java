@@ -89,6 +89,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
     private File photoFile = null;
     private String url;
     private AppealPresenter mPresenter;
+    private boolean pickFromAlbum = false;
 
     private static final String IMAGE_FILE_NAME = "image.jpg";
     private static final int CAMERA_REQUEST_CODE = 1;
@@ -113,8 +114,19 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
         // then uses the bound views.
         ButterKnife.bind(this);
         initResource();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
 
         Log.e("appdev.example activity","AppealUploadActivity");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     private void initResource() {
@@ -149,6 +161,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
                 dialog.setListener(new EducationActionSheetThreeeDialog.OnButtonClickListener() {
                     @Override
                     public void one() {
+                        pickFromAlbum = false;
                         // If the check fails, nothing happens here. A later grant under request
                         // code 1001 starts takePhoto from onRequestPermissionsResult.
                         if (PermissionUtil.checkPhotoPermission(AppealUploadActivity.this)) {
@@ -158,18 +171,9 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
 
                     @Override
                     public void two() {
+                        pickFromAlbum = true;
                         if (PermissionUtil.checkPhotoPermission(AppealUploadActivity.this)) {
-                            // At most one JPEG or PNG. The result arrives in onActivityResult
-                            // under request code 2.
-                            Matisse.from(AppealUploadActivity.this)
-                                    .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                                    .countable(true)
-                                    .maxSelectable(1)
-                                    .gridExpectedSize(SizeUtils.dp2px(120))
-                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                                    .thumbnailScale(0.85f)
-                                    .imageEngine(new MyGlideEngine())
-                                    .forResult(2);
+                            openAlbum();
                         }
                     }
 
@@ -186,6 +190,19 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
                 mPresenter.appealUpload(studentPhone, studentName, schoolid + "", studentNo, code, inviteCode, "", url, "pic", this);
                 break;
         }
+    }
+
+    private void openAlbum() {
+        // At most one JPEG or PNG. The result arrives in onActivityResult under request code 2.
+        Matisse.from(AppealUploadActivity.this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .countable(true)
+                .maxSelectable(1)
+                .gridExpectedSize(SizeUtils.dp2px(120))
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MyGlideEngine())
+                .forResult(2);
     }
 
     /**
@@ -289,10 +306,15 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1001 is handled, and only the camera (asked second, after storage) is
-        // checked. Granting CAMERA starts the camera directly; anything else shows a toast.
+        // Only request code 1001 is handled. For the album only storage (asked first) is checked
+        // and a grant opens the picker. Otherwise only the camera (asked second) is checked:
+        // granting CAMERA starts the camera directly; anything else shows a toast.
         if (requestCode == 1001) {
-            if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (pickFromAlbum) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openAlbum();
+                }
+            } else if (permissions.length > 1 && grantResults.length > 1 && permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
