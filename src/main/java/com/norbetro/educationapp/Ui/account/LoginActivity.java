@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             intent.putExtra("resp",teacherresp);
             startActivity(intent);
         } catch (Exception e) {
-
+            loginError();
         }
 
     }
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             });
             educationForceCheckDialog.show();
         } catch (Exception e) {
-
+            loginError();
         }
     }
     private String teacherno = "";
@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             }
 
         } catch (Exception e) {
-
+            loginError();
         }
 
     }
