@@ -218,4 +218,12 @@ public class RegisterSendSmsActivity extends BaseActivity implements IRegisterSm
         super.onPause();
         UMService.statsEnd(RegisterSendSmsActivity.this, this.getClass().getName());
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
 }
