@@ -218,9 +218,9 @@ public class PermissionUtil {
             totalResult += result;
         }
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum stays 0 only when every
-        // entry is granted. For example, {0, -1} sums to -1 and returns false. An empty array also
-        // sums to 0 and returns true.
-        if (totalResult == 0) {
+        // entry is granted. For example, {0, -1} sums to -1 and returns false. An empty array means
+        // the request was cancelled and returns false.
+        if (totalResult == 0 && grantResults.length > 0) {
             isGranted = true;
         }
         return isGranted;
