@@ -77,7 +77,7 @@ public class EducationFeedBackDialog extends Dialog {
                     // onSend gets no text; the caller uses the values from textChange.
                     listener.onSend();
                     InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromInputMethod(et.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(et.getWindowToken(), 0);
                     EducationFeedBackDialog.this.dismiss();
                 }
             }
