@@ -83,7 +83,7 @@ public class EducationGifDialog extends Dialog {
                         // minus 100dp and scale the width by aspect ratio. For example, with a
                         // 2000px screen, 100dp = 300px and a 1000x4000 image: height 1700, width
                         // 1700*1000/4000 = 425.
-                        if (EducationApplication.getScreenHeight() < mImageHeight) {
+                        if (EducationApplication.getScreenHeight() > 0 && EducationApplication.getScreenHeight() < mImageHeight) {
                             layoutParams.height = EducationApplication.getScreenHeight() - SizeUtils.dp2px(100);
                             layoutParams.width = (int) ((float) (EducationApplication.getScreenHeight() - SizeUtils.dp2px(100)) * mImageWidth / mImageHeight);
                         } else {
@@ -95,7 +95,7 @@ public class EducationGifDialog extends Dialog {
                             } else {
                                 layoutParams.width = EducationApplication.getScreenWidth() - SizeUtils.dp2px(30);
                             }
-                            layoutParams.height = (int) ((float) ((EducationApplication.getScreenWidth() - SizeUtils.dp2px(30)) * mImageHeight) / mImageWidth);
+                            layoutParams.height = (int) ((float) (layoutParams.width * mImageHeight) / mImageWidth);
                         }
 
                         // Setting the params again is what applies the new size. Changing the
