@@ -59,9 +59,8 @@ public class EducationShowEvalutionDescDialogback extends Dialog {
         if (TextUtils.isEmpty(fileId)) {
             pv.setVisibility(View.GONE);
         } else {
-            // The path is the configured prefix alone. fileId only decides whether an image is
-            // shown at all.
-            String path = Configs.EVALUTION_DESC_IMAGE ;
+            // The path is the configured prefix followed by fileId.
+            String path = Configs.EVALUTION_DESC_IMAGE + fileId;
             if (path.startsWith("http")) {
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.iv_ppt_holder);
                 Glide.with(context).load(path).apply(options).into(pv);
