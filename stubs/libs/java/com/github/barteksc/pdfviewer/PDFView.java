@@ -1,6 +1,7 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer.PDFView): opens a PDF file, counts
 // its pages from the file's page objects, keeps the current page (jumpTo, or a fling to the
-// next/previous page) and reports page changes and errors to the listeners. It draws no page.
+// next/previous page) and reports the load, page changes and errors to the listeners. It draws no
+// page.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.ByteArrayOutputStream;
@@ -116,6 +118,7 @@ public class PDFView extends RelativeLayout {
         private boolean mHorizontal;
         private OnPageChangeListener mPageChange;
         private OnErrorListener mError;
+        private OnLoadCompleteListener mLoad;
 
         Configurator(File file) {
             mFile = file;
@@ -136,12 +139,17 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
+        public Configurator onLoad(OnLoadCompleteListener listener) {
+            mLoad = listener;
+            return this;
+        }
+
         public Configurator onError(OnErrorListener listener) {
             mError = listener;
             return this;
         }
 
-        /** Opens the file and shows the default page; a file that cannot be read goes to onError. */
+        /** Opens the file and reports its page count and shows the default page; a file that cannot be read goes to onError. */
         public void load() {
             mPageCount = 0;
             mCurrentPage = 0;
@@ -157,6 +165,9 @@ public class PDFView extends RelativeLayout {
                 return;
             }
             mPageCount = count;
+            if (mLoad != null) {
+                mLoad.loadComplete(count);
+            }
             jumpTo(mDefaultPage);
         }
     }

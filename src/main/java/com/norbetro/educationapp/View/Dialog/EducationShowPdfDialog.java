@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -104,6 +105,7 @@ public class EducationShowPdfDialog extends Dialog {
         tv_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (PageList.isEmpty()) return;
                 initCustomOptionPicker();
                 pvCustomOptions.show();
             }
@@ -133,7 +135,7 @@ public class EducationShowPdfDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     currentposition += 1;
-                    if (currentposition == mPageCount) {
+                    if (currentposition >= mPageCount - 1) {
                         tv_next.setVisibility(View.GONE);
                     } else {
                         tv_next.setVisibility(View.VISIBLE);
@@ -216,7 +218,7 @@ public class EducationShowPdfDialog extends Dialog {
 
     /**
      * The picker is rebuilt on every tap so setSelectOptions starts on the current page. Its items
-     * come from PageList, which initData fills once.
+     * come from PageList, which initData fills when the document has loaded.
      */
     private void initCustomOptionPicker() {//条件选择器初始化，自定义布局
         pvCustomOptions = new OptionsPickerView.Builder(mActivity, new OptionsPickerView.OnOptionsSelectListener() {
@@ -281,8 +283,8 @@ public class EducationShowPdfDialog extends Dialog {
     }
 
     /**
-     * Builds one 1-based label per page from mPageCount at call time. The list is never cleared,
-     * so each call appends.
+     * Builds one 1-based label per page from mPageCount at call time. This method does not clear
+     * the list, so each call appends.
      */
     private void initData() {
         for (int i = 0; i < mPageCount; i++) {
@@ -298,9 +300,15 @@ public class EducationShowPdfDialog extends Dialog {
                     .defaultPage(currentposition)
                     .swipeHorizontal(true)
                     .onPageChange(new FilePageChangeListener())
+                    .onLoad(new OnLoadCompleteListener() {
+                        @Override
+                        public void loadComplete(int nbPages) {
+                            mPageCount = nbPages;
+                            PageList.clear();
+                            initData();
+                        }
+                    })
                     .load();
-
-            mPageCount = pdfView.getPageCount();
         }
     }
 
@@ -310,6 +318,8 @@ public class EducationShowPdfDialog extends Dialog {
             // page is zero-based and the label is 1-based. For example, page 0 of 8 shows "1/8".
             currentposition = page;
             tv_page.setText((currentposition + 1) + "/" + total);
+            tv_previous.setVisibility(currentposition == 0 ? View.GONE : View.VISIBLE);
+            tv_next.setVisibility(currentposition >= total - 1 ? View.GONE : View.VISIBLE);
         }
     }
 }
