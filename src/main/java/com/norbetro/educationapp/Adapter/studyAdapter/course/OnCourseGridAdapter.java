@@ -1,6 +1,7 @@
 package com.norbetro.educationapp.Adapter.studyAdapter.course;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,7 +59,8 @@ public class OnCourseGridAdapter extends BaseQuickAdapter<OnCoursePPTSlideResp.D
             PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.setImageRequest(imageRequest).build();
             sdvPpt.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("OnCourseGridAdapter", "Failed to load slide thumbnail", e);
+            ((SimpleDraweeView) helper.getView(R.id.img_ppt)).setController(null);
         }
 
         // questioncount 0 hides the tag. Otherwise iscomplete 0 shows "有题" and any other value
