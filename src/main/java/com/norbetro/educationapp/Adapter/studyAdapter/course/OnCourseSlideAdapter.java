@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.studyAdapter.course;
 
 import android.graphics.Color;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,7 +56,8 @@ public class OnCourseSlideAdapter extends BaseQuickAdapter<OnCoursePPTSlideResp.
             PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.setImageRequest(imageRequest).build();
             sdvPpt.setController(controller);
         } catch (Exception e) {
-            e.getStackTrace();
+            Log.e("OnCourseSlideAdapter", "Failed to load slide thumbnail", e);
+            ((SimpleDraweeView) helper.getView(R.id.img_ppt)).setController(null);
         }
         TextView tvHasQuestionTips = helper.getView(R.id.iv_has_question_tips);
         // questioncount 0 hides the tag. Otherwise iscomplete 0 means "有题" and any other value
