@@ -2,6 +2,7 @@ package com.norbetro.educationapp.Adapter.studyAdapter.discuss;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,8 +45,7 @@ public class DiscussMemberRankAdapter extends BaseQuickAdapter<DiscussMemberResp
             CircleImg circleImg = (CircleImg) helper.getView(R.id.user_head);
             GlideApp.with(context).load(Uri.parse(item.getAvatar())).placeholder(R.drawable.iv_holder_user_header).into(circleImg);
         } catch (Exception e) {
-
-
+            Log.e("DiscussMemberRankAdapter", "Avatar load failed", e);
         }
         // The rank is turned into text with + "", because a bare int passed to setText would be
         // read as a string resource id.
