@@ -75,6 +75,7 @@ public class ReplyGroupQuestionDetailAdapter extends RecyclerView.Adapter {
             // Usertype picks the label: 1 is the asker, 3 a teacher and 4 an assistant, each shown
             // by role only. Type 2 shows the user's name and is the only case that loads an
             // avatar. Any other value leaves tvName as it was.
+            fromHolder.imgFromHead.setImageURI((Uri) null);
             switch (bean.getUsertype()) {
                 case 1://提问人
                     fromHolder.tvName.setText("提问人");
