@@ -233,7 +233,9 @@ public abstract class BaseFragmentForDiscussActivity extends BaseActivity {
             // Popping this entry shows it again. commit throws if called after
             // onSaveInstanceState.
             Fragment fragment = fragmentManager.findFragmentById(getFragmentContentId());
-            fragmentTransaction.hide(fragment);
+            if (fragment != null) {
+                fragmentTransaction.hide(fragment);
+            }
             fragmentTransaction.add(getFragmentContentId(), baseFragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -256,7 +258,9 @@ public abstract class BaseFragmentForDiscussActivity extends BaseActivity {
             // The four animation resource ids apply to this transaction and to its pop.
             fragmentTransaction.setCustomAnimations(enter, exit, popEnter, popExit);
             Fragment fragment = fragmentManager.findFragmentById(getFragmentContentId());
-            fragmentTransaction.hide(fragment);
+            if (fragment != null) {
+                fragmentTransaction.hide(fragment);
+            }
             fragmentTransaction.add(getFragmentContentId(), baseFragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
