@@ -218,7 +218,9 @@ public abstract class BaseFragmentForExamActivity extends BaseActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment hideFragment = fragmentManager.findFragmentById(getFragmentContentId());
-            fragmentTransaction.hide(hideFragment);
+            if (hideFragment != null) {
+                fragmentTransaction.hide(hideFragment);
+            }
             fragmentTransaction.add(getFragmentContentId(), fragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -249,7 +251,9 @@ public abstract class BaseFragmentForExamActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(inResId, outResId, inPopResId, outPopResId);
             Fragment hideFragment = fragmentManager.findFragmentById(getFragmentContentId());
-            fragmentTransaction.hide(hideFragment);
+            if (hideFragment != null) {
+                fragmentTransaction.hide(hideFragment);
+            }
             fragmentTransaction.add(getFragmentContentId(), fragment);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
