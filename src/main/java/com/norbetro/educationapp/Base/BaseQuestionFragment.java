@@ -129,6 +129,7 @@ public abstract class BaseQuestionFragment extends Fragment {
         // Not cancelable by default. If showing throws, the exception is ignored and progress
         // keeps its earlier value.
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             progress.setCancelable(false);
         } catch (Exception e) {
@@ -139,6 +140,7 @@ public abstract class BaseQuestionFragment extends Fragment {
 
     protected void showProgressDialog(boolean cancelable) {
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             progress.setCancelable(cancelable);
 
