@@ -89,6 +89,7 @@ public abstract class RankFragment extends Fragment {
         // Not cancelable by default. If showing throws, the exception is ignored and progress
         // keeps its earlier value.
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             progress.setCancelable(false);
         } catch (Exception e) {
@@ -99,6 +100,7 @@ public abstract class RankFragment extends Fragment {
 
     protected void showProgressDialog(boolean cancelable) {
         try {
+            hideProgressDialog();
             progress = new EducationProgressDialog().show(getHoldingActivity().getSupportFragmentManager());
             progress.setCancelable(cancelable);
 
