@@ -1,5 +1,7 @@
 package com.norbetro.educationapp.Http.Api;
 
+import android.net.Uri;
+
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Http.Configs;
 
@@ -10,7 +12,7 @@ public class CourseApi extends Configs{
                 "&classid="+clsid +
                 "&currentpage="+page +
                 "&pagesize="+pagesize +
-                "&teachingname="+key;
+                "&teachingname="+Uri.encode(key);
     }
     //课程分析
     public static String getCourseAnalysisUrl(String teachingid){
