@@ -1,5 +1,7 @@
 package com.norbetro.educationapp.Http.Api;
 
+import android.net.Uri;
+
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Http.Configs;
 
@@ -22,7 +24,7 @@ public class ExamApi extends Configs {
         // "null".
         return SERVER_URL + "testappapi/testappapi/getTestListInfo?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&classid=" + classid
-                + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&testname=" + testname;
+                + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&testname=" + Uri.encode(testname);
     }
 
     /**
