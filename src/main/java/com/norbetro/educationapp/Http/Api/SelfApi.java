@@ -1,5 +1,7 @@
 package com.norbetro.educationapp.Http.Api;
 
+import android.net.Uri;
+
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Http.Configs;
 
@@ -10,11 +12,12 @@ public class SelfApi extends Configs {
      */
     public static String getSelfListUrl(String classId, String currentPage, String pageSize, String selfTaughtName) {
         // Same pattern as ReplyApi: SERVER_URL plus a path without a leading slash, with the user
-        // id and token read at call time and arguments appended unescaped. Example: classId "12",
+        // id and token read at call time and arguments appended unescaped
+        // except selfTaughtName, which is percent-encoded. Example: classId "12",
         // currentPage "1", pageSize "20" and selfTaughtName "" end the URL with
         // "&classid=12&currentpage=1&pagesize=20&selftaughtname=".
         String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/selftaughtlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
-                + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&classid=" + classId + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&selftaughtname=" + selfTaughtName;
+                + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&classid=" + classId + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&selftaughtname=" + Uri.encode(selfTaughtName);
         return url;
     }
 
