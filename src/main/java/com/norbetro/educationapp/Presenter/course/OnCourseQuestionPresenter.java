@@ -82,10 +82,10 @@ public class OnCourseQuestionPresenter extends BasePresenter {
                 }
             }
 
-            // Request errors end here with no view callback.
+            // A request error is reported as a failed submit.
             @Override
             public void onError(Throwable throwable) {
-
+                mView.showMsg("提交失败");
             }
         }, mView, map, beanList, "answerimage", activity, ".png");
 
