@@ -147,7 +147,7 @@ public class CourseImageFragment extends BaseQuestionFragment {
     @Override
     public void onPause() {
         super.onPause();
-        UMService.statsStartInFragment("CourseImageFragment");
+        UMService.statsEndInFragment("CourseImageFragment");
     }
 
     /**
