@@ -229,9 +229,8 @@ public class DiscussQuoteAllActivity extends BaseActivity implements IDiscussMin
                                     llProgress.setVisibility(View.VISIBLE);
                                     // The saved name must match path3 (fileid_userid.cache), or
                                     // the check above never finds the file. Progress goes to
-                                    // handler. On success, downOthersSuccess rebuilds the folder
-                                    // from the fileid field, so that field must still hold this
-                                    // file's id.
+                                    // handler. On success, downOthersSuccess writes the marker
+                                    // next to the downloaded file.
                                     mPresenter.downLoad(fileBean.get(position).getFileurl(), parent.getPath(), fileBean.get(position).getFileid() + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache", handler);
 
                                 }
@@ -329,8 +328,7 @@ public class DiscussQuoteAllActivity extends BaseActivity implements IDiscussMin
     public void downOthersSuccess(String path) {
         llProgress.setVisibility(View.GONE);
         //wiriteFile保存状态文件
-        String path3 = Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid;
-        wiriteFile(path3);
+        wiriteFile(new File(path).getParent());
         //跳转pdf页面
         Intent intent = new Intent(this, DiscussPdfActivity.class);
         intent.putExtra("path", path);
