@@ -143,8 +143,8 @@ public class EvaluationOthersJudgeMeActivity extends BaseActivity implements IEv
                 // Cache layout is <external storage>/EDU/Evaluation/<user
                 // id>/<subactivityid>/<questionid>_<user id>_others. For example, user 7,
                 // subactivity 3 and question 12 give
-                // .../EDU/Evaluation/7/3/12_7_others/12_7_others.cache. downOthersSuccess rebuilds
-                // this same directory, so both paths must stay in step.
+                // .../EDU/Evaluation/7/3/12_7_others/12_7_others.cache. downOthersSuccess writes
+                // its marker next to the downloaded file, in this same directory.
                 File otherTop = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + subactivityid + "/" + questionid + "_" + EducationApplication.getUserInfo().getUSER_ID() + "_others");
                 // If the directory neither exists nor can be created, the click does nothing.
                 if (otherTop.exists() || otherTop.mkdirs()) {
@@ -231,6 +231,7 @@ public class EvaluationOthersJudgeMeActivity extends BaseActivity implements IEv
         try {
             mQuestionList.clear();
             mQuestionList = bean.getData();
+            if (mQuestionList == null) mQuestionList = new ArrayList<>();
             // Indexes are 1-based: the first item gets 1.
             for (int i = 0; i < mQuestionList.size(); ++i) {
                 mQuestionList.get(i).setIndex(i + 1);
@@ -249,7 +250,7 @@ public class EvaluationOthersJudgeMeActivity extends BaseActivity implements IEv
             //下载完成,关闭进度框
             llProgress.setVisibility(View.GONE);
             //下载成功，写入文件downstatus.edu,一是标志下载完成，二是记录下载时间
-            wiriteFile(Environment.getExternalStorageDirectory().getPath() + "/EDU/Evaluation/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + subactivityid + "/" + questionid + "_" + EducationApplication.getUserInfo().getUSER_ID() + "_others/");
+            wiriteFile(new File(path).getParent());
             //下载完成,打开
             Intent intent = new Intent(this, EvaluationOthersPdfActivity.class);
             // path is the file the presenter reports as downloaded.
