@@ -363,7 +363,7 @@ public class ReplyLeaderDevideScoreActivity extends BaseActivity implements IRep
     public void getChaptersAvgScore(ReplyLeaderDevideScoreChaptersAvgScoreResp resp) {
         //每章平均分
         mChaptersList.clear();
-        mChaptersList = resp.getData();
+        mChaptersList = resp.getData() != null ? resp.getData() : new ArrayList<ReplyLeaderDevideScoreChaptersAvgScoreResp.DataBean>();
         StringBuilder temp = new StringBuilder();
         for (int i=0;i<mChaptersList.size();i++) {
             // Each chapter becomes one line of the form "name：score分". The result is cached in
