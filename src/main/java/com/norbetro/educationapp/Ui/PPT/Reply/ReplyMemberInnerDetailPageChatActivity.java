@@ -159,7 +159,7 @@ public class ReplyMemberInnerDetailPageChatActivity extends BaseActivity impleme
         // for the enlarged view opened on tap.
         imgPpt.setImageURI(Uri.parse(Configs.SERVER_URL + resp.getData().getSlideImage()));
         pathUrl = Configs.SERVER_URL + resp.getData().getSlideImage();
-        mDataList = resp.getData().getList();
+        mDataList = resp.getData().getList() != null ? resp.getData().getList() : new ArrayList<ReplyMemberInnerDetailPageChatResp.DataBean.ListBean>();
         mAdapter.setNewData(mDataList);
     }
 
