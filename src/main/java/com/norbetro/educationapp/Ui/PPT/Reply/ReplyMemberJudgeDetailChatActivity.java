@@ -181,7 +181,7 @@ public class ReplyMemberJudgeDetailChatActivity extends BaseActivity implements 
         // The field is switched to the response's list, and the keyboard callbacks use that list's
         // size for scrolling.
         mChatList.clear();
-        mChatList = msg.getData().getChatlist();
+        mChatList = msg.getData().getChatlist() != null ? msg.getData().getChatlist() : new ArrayList<ReplyMemberJudgeDetailChatResp.DataBean.ChatlistBean>();
         mAdapter.setNewData(mChatList);
         courseAskDetailsRv.smoothScrollToPosition(mChatList.size());
     }
