@@ -207,6 +207,9 @@ public class ReplyRankSingleFragment extends RankFragment implements IReplyRankV
 
     @Override
     public void getSingleList(ReplyRankSingleResp resp) {
+        if (rvSingle == null) {
+            return;
+        }
         //设置列表数据
         dataBeanList = resp.getData();
         // Give the adapter the new list, then re-sort it in place under the condition last chosen,
