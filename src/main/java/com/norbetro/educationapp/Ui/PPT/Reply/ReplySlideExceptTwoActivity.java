@@ -327,6 +327,9 @@ public class ReplySlideExceptTwoActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the 0-based wheel index, which equals the target page index.
+                if (PageList.isEmpty()) {
+                    return;
+                }
                 currentposition = options1;
                 String info = PageList.get(options1);
                 // Strips the one-character prefix and suffix added in initData: "第12页" becomes
