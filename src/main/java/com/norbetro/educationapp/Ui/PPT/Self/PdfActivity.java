@@ -460,6 +460,9 @@ public class PdfActivity extends BaseActivity implements IPdfView {
                 //返回的分别是三个级别的选中位置
                 // Items look like "第12页": dropping the first and last character leaves "12", and
                 // the jump goes to index 11. This depends on the item format built in initData.
+                if (PageList.isEmpty()) {
+                    return;
+                }
                 String page = PageList.get(options1);
                 String pg = page.substring(1, page.length());
                 String pg2 = pg.substring(0, pg.length() - 1);
