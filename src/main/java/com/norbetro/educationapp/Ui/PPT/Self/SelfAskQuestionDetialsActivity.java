@@ -184,7 +184,7 @@ public class SelfAskQuestionDetialsActivity extends BaseActivity implements ISel
         // The old list is emptied before the field is pointed at the response list. The adapter
         // must get that new list, or it keeps showing the emptied one.
         mMsgData.clear();
-        mMsgData = response.getData();
+        mMsgData = response.getData() != null ? response.getData() : new ArrayList<SelfAskQuestionDetailsResp.DataBean>();
         mMessageAdapter.setNewData(mMsgData);
         rv.smoothScrollToPosition(mMsgData.size());
     }
