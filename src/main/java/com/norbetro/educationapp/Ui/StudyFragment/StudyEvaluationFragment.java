@@ -93,12 +93,12 @@ public class StudyEvaluationFragment extends BaseFragment implements IEvaluation
             // The adapter shows this layout while the list is empty.
             mAdapter.setEmptyView(R.layout.layout_no_data, ((ViewGroup) studyEvaluationRv.getParent()));
             // The no-more state then follows the total row count: it is set below 10 rows and
-            // cleared at 10 or more.
+            // cleared at 10 or more unless the last page was short.
             if(mDataList.size() == 0){
                 studyCourseRefreshLayout.setNoMoreData(true);
             }else if(mDataList.size()<10){
                 studyCourseRefreshLayout.setNoMoreData(true);
-            }else{
+            }else if(evaluationListResp.getData().size()>=10){
                 studyCourseRefreshLayout.setNoMoreData(false);
             }
         }catch (Exception e){
@@ -113,7 +113,7 @@ public class StudyEvaluationFragment extends BaseFragment implements IEvaluation
     @Override
     public void hideProgress() {
         if(null!=getHoldingActivity()){
-            if(!getHoldingActivity().isFinishing()){
+            if(!getHoldingActivity().isFinishing() && null != studyCourseRefreshLayout){
                 studyCourseRefreshLayout.refreshComplete();
             }
         }
