@@ -109,6 +109,17 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
         setContentView(R.layout.activity_feed_back);
         ButterKnife.bind(this);
         initResource();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     private void initResource() {
@@ -328,7 +339,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
         // Only request code 1001 is handled, and only the first permission in the result is
         // checked.
         if (requestCode == 1001) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 showToast("拍照需要相机权限，不开启将无法正常工作。");
