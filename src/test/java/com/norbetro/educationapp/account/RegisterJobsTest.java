@@ -112,6 +112,28 @@ public class RegisterJobsTest {
         assertTrue(Screens.next() instanceof LoginActivity);
     }
 
+    @Test
+    public void appealSendsAndChecksTheCodeOfThePhoneTypedThere() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickNorthLake();
+        fill("S1002", "Ma Lin", "13700000066", "password66");
+        Steps.tap(register, R.id.register_tv_go_next);
+        Steps.tapDialog(R.id.tv_action_sheet_ok);
+        Activity appeal = Screens.next();
+        Steps.type(appeal, R.id.appeal_student_et_phone, "13700000067");
+        Steps.tap(appeal, R.id.aooeal_tv_send_code);
+        Steps.type(appeal, R.id.appeal_send_et_sms_code, Steps.smsCode("13700000067"));
+        Steps.tap(appeal, R.id.appeal_tv_choose_pic);
+        assertEquals("从相册选取", Steps.dialogText(R.id.tv_action_sheet_two));
+        Steps.tapDialog(R.id.tv_action_sheet_two);
+        ShadowActivity.IntentForResult gallery = shadowOf(appeal).getNextStartedActivityForResult();
+        shadowOf(appeal).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+
+        Steps.tap(Screens.next(), R.id.appeal_upload_tv_commit);
+        JsonObject complaint = Steps.server().find("complaints", "phone", "13700000067");
+        assertEquals("S1002", complaint.get("userno").getAsString());
+    }
+
     private SelectSchoolActivity openPicker() {
         Steps.tap(register, R.id.register_school_name);
         ShadowActivity.IntentForResult asked = shadowOf(register).getNextStartedActivityForResult();

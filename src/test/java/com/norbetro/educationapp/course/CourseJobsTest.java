@@ -112,6 +112,24 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void askingBeforeTheSlidesArriveWaitsForThem() {
+        Activity main = Jobs.study(LI, "password01", R.id.study_rb_course);
+        Jobs.tap(main.findViewById(R.id.study_course_rv), 0);
+        BackendServer server = Backend.ensure();
+        Activity course;
+        synchronized (server) {
+            course = Jobs.next();
+            course.findViewById(R.id.tv_feed_back).performClick();
+        }
+        Screens.run(1500);
+        assertEquals(2, ((ViewPager) course.findViewById(R.id.on_course_view_pager)).getCurrentItem());
+        course.findViewById(R.id.tv_feed_back).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.et_notes) != null);
+    }
+
+    @Test
     public void answeringEveryKindOfQuestionInClassScoresTheAnswers() throws Exception {
         Activity course = openCourse(LI, "password01", 0);
         ((ViewPager) course.findViewById(R.id.on_course_view_pager)).setCurrentItem(1);

@@ -82,6 +82,38 @@ public class ExamJobsTest {
     }
 
     @Test
+    public void gradingCountsEachRightAnswerOnceAndNothingForNoChoice() {
+        for (JsonObject earlier : Jobs.stored("testanswers", "questionid", "302", "userid", "101")) {
+            earlier.addProperty("answercontent", "");
+        }
+        JsonObject blanks = Jobs.stored("testquestions", "questionid", "303").get(0);
+        blanks.addProperty("disorderflag", 0);
+        try {
+            Activity main = Jobs.study("13800000001", "password01", R.id.study_rb_exam);
+            Activity exam = openExam(main, 0);
+            exam.findViewById(R.id.tv_next).performClick();
+            Screens.run(500);
+            Jobs.tap(exam.findViewById(R.id.exam_input_rv), 0);
+            Jobs.tap(exam.findViewById(R.id.exam_input_rv), 0);
+            exam.findViewById(R.id.tv_next).performClick();
+            Screens.run(500);
+            Jobs.fill(exam.findViewById(R.id.exam_input_rv), "elicitation", "elicitation");
+            for (int n = 0; n < 2; n++) {
+                exam.findViewById(R.id.tv_next).performClick();
+                Screens.run(500);
+            }
+            Jobs.fill(exam.findViewById(R.id.exam_input_rv), "survey", "interview");
+            assertEquals(4, ((ExamBaseActivity) exam).getmAnswerMap().get("305").getExamScores(), 0.001);
+            Jobs.fill(exam.findViewById(R.id.exam_input_rv), "Survey", "survey");
+            assertEquals(2, ((ExamBaseActivity) exam).getmAnswerMap().get("305").getExamScores(), 0.001);
+            assertEquals(2, ((ExamBaseActivity) exam).getmAnswerMap().get("303").getExamScores(), 0.001);
+            assertEquals(0, ((ExamBaseActivity) exam).getmAnswerMap().get("302").getExamScores(), 0.001);
+        } finally {
+            blanks.addProperty("disorderflag", 1);
+        }
+    }
+
+    @Test
     public void theSummaryOffersToResubmitASavedDraftAfterTheTimeIsUp() {
         Activity main = Jobs.study("13800000002", "password02", R.id.study_rb_exam);
         Activity exam = openExam(main, 0);

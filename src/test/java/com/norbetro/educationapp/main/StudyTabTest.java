@@ -10,15 +10,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
+import com.google.gson.JsonObject;
 import com.norbetro.educationapp.Application.EducationApplication;
+import com.norbetro.educationapp.Backend;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Screens;
 import com.norbetro.educationapp.Ui.PPT.OnCourseActivity;
 import com.norbetro.educationapp.Ui.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +86,44 @@ public class StudyTabTest {
         for (String title : new String[] {"Use cases and user stories", "Quiz: requirements", "Requirements Engineering Notes",
                 "Requirements review", "Library Booking System", "How should a team estimate effort?"}) {
             assertTrue(title, shown.contains(title));
+        }
+    }
+
+    @Test
+    public void pullingUpPastTheShortLastPageEndsTheCourseList() {
+        BackendServer server = Backend.ensure();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            added.add(server.find("teachings", "teachingid", 1).deepCopy());
+            added.get(i).addProperty("teachingname", "Review lesson " + i);
+            server.list("teachings").add(added.get(i));
+        }
+        try {
+            MainActivity main = MainSteps.main("13800000001", "password01");
+            main.findViewById(R.id.rb_study).performClick();
+            Screens.run(1500);
+            RecyclerView list = main.findViewById(R.id.study_course_rv);
+            View layout = (View) list.getParent();
+            assertEquals(10, list.getAdapter().getItemCount());
+            float[] followed = new float[2];
+            for (int pull = 0; pull < 2; pull++) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                Screens.run(300);
+                long now = SystemClock.uptimeMillis();
+                layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+                layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 250, 0));
+                layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 100, 50, 0));
+                followed[pull] = list.getTranslationY();
+                layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, 50, 0));
+                Screens.run(1500);
+            }
+            assertEquals(11, list.getAdapter().getItemCount());
+            assertTrue("the first pull loads the next page", followed[0] < 0);
+            assertEquals("the list has ended, so a pull loads nothing more", 0f, followed[1], 0f);
+        } finally {
+            for (JsonObject lesson : added) {
+                server.list("teachings").remove(lesson);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.norbetro.educationapp.reply;
 
 import static com.norbetro.educationapp.reply.Defences.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -373,6 +374,29 @@ public class ReplyTest {
         assertEquals(2, chat.getAdapter().getItemCount());
         assertEquals(1, row("replytalks", "content", "Who moderates the forum?").get("usertype").getAsInt());
         controller.destroy();
+    }
+
+    @Test
+    public void aSecondMentionKeepsTheTypedQuestion() {
+        Defences.tapRow("13800000001", "password01", "Course Forum Redesign");
+        ActivityController<DiscussGroupShowActivity> controller = Robolectric.buildActivity(DiscussGroupShowActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity live = controller.get();
+        Screens.run(800);
+        live.findViewById(R.id.tv_have_question).performClick();
+        RecyclerView chat = Defences.rows(live, R.id.course_ask_details_rv);
+        EditText notes = live.findViewById(R.id.et_notes);
+        chat.getLayoutManager().findViewByPosition(0).performLongClick();
+        notes.append("Who removes spam?");
+        chat.getLayoutManager().findViewByPosition(0).performLongClick();
+        assertEquals("@Xu Jie Who removes spam?", notes.getText().toString());
+        live.findViewById(R.id.tv_send).performClick();
+        Screens.run(800);
+        controller.destroy();
+        JsonObject sent = row("replytalks", "content", "Who removes spam?");
+        Backend.ensure().list("replytalks").remove(sent); // leaves the slide's chat as the other cases find it
+        assertNotNull("the typed question was not stored", sent);
+        assertEquals("122", sent.get("aiteuserid").getAsString());
     }
 
     /** Li Ming's group scores and members in Smart Parking Service (finished), from its dashboard. */

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Screens;
@@ -73,6 +75,27 @@ public class MessagesTest {
         assertTrue(text(row(list, 0), R.id.tv_message_title).startsWith("The platform is down"));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.iv_new_tips).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.iv_new_tips).getVisibility());
+    }
+
+    @Test
+    public void refreshedMessageListDropsTheMessagesNoLongerThere() {
+        String phone = UserSteps.newStudent();
+        String me = UserSteps.user(phone).get("userid").getAsString();
+        JsonObject message = server().find("notices", "noticeid", 1).deepCopy();
+        message.addProperty("noticeid", Integer.parseInt(me));
+        message.addProperty("userid", me);
+        server().list("notices").add(message);
+        Activity messages = open(profile(phone), R.id.user_rl_user_message);
+        Screens.run(1500);
+        RecyclerView list = messages.findViewById(R.id.message_rv);
+        assertEquals(1, list.getChildCount());
+
+        server().list("notices").remove(message);
+        // The pull-down ends in the screen's refresh listener (the spinner's animation does not run here).
+        ((SwipeRefreshLayout.OnRefreshListener) messages).onRefresh();
+        Screens.run(1500);
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.rl_no_data).getVisibility());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -158,6 +181,32 @@ public class MessagesTest {
             }
         }
         return folder;
+    }
+
+    @Test
+    public void downloadCentreClearedSearchShowsAllAndDeleteEndsEditing() throws Exception {
+        download("Requirements Engineering Notes", "2048");
+        download("Software Testing Basics", "1024");
+        download("Software Architecture Slides", "512");
+        Activity downloads = open(profile("13800000001"), R.id.user_rl_user_download);
+        RecyclerView list = downloads.findViewById(R.id.download_rv);
+        EditText search = downloads.findViewById(R.id.seacher_et);
+        search.setText("Testing");
+        Screens.run(500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("");
+        Screens.run(500);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        downloads.findViewById(R.id.btn_title_any_event).performClick();
+        tap(list, 0);
+        downloads.findViewById(R.id.download_tv_delete).performClick();
+        Screens.run(500);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, downloads.findViewById(R.id.download_tv_delete).getVisibility());
+        downloads.findViewById(R.id.btn_title_any_event).performClick();
+        tap(list, 0);
+        assertEquals("删除(1)", text(downloads.getWindow().getDecorView(), R.id.download_tv_delete));
     }
 
     @Test
