@@ -100,7 +100,7 @@ public class DiscussAskDetailsPresenter extends BasePresenter {
      * Posts a reply for a group discussion slide. sentQuestion builds the same field set and
      * handles the result the same way; only the target URL differs.
      */
-    public void sentReply(String discussid,String groupid,int slideindex,int slideid,int chatId,int ismust,String aiteUserId,String content){
+    public void sentReply(String discussid,String groupid,int slideid,int slideindex,int chatId,int ismust,String aiteUserId,String content){
         String toWebUrl=ReplyApi.getGroupQuestionDetailSend();
         Map<String, String> params = new HashMap<>();
         // The "" prefix turns numbers into text. A null id, token, discussid or groupid becomes
@@ -110,8 +110,8 @@ public class DiscussAskDetailsPresenter extends BasePresenter {
         params.put("discussid",""+discussid);
         params.put("chatid",""+chatId);
         params.put("groupid",""+groupid);
-        params.put("slideid",""+slideindex);
-        params.put("slideindex",""+slideid);
+        params.put("slideid",""+slideid);
+        params.put("slideindex",""+slideindex);
         params.put("ismust",""+ismust);
         // content and aiteUserId are put in unconverted, so a null passed here stays null in the
         // map.
@@ -182,7 +182,7 @@ public class DiscussAskDetailsPresenter extends BasePresenter {
      * Posts to the save-reply-question endpoint with the same fields as sentReply. Success also
      * ends in sendMsgSuccess, so the view cannot tell the two calls apart by their callback.
      */
-    public void sentQuestion(String discussid,String groupid,int slideindex,int slideid, int chatId,int ismust,String aiteUserId,String content){
+    public void sentQuestion(String discussid,String groupid,int slideid,int slideindex, int chatId,int ismust,String aiteUserId,String content){
         String toWebUrl=ReplyApi.saveReplyQuestion();
         Map<String, String> params = new HashMap<>();
         params.put("userid",""+ EducationApplication.getUserInfo().getUSER_ID());
@@ -190,8 +190,8 @@ public class DiscussAskDetailsPresenter extends BasePresenter {
         params.put("discussid",""+discussid);
         params.put("chatid",""+chatId);
         params.put("groupid",""+groupid);
-        params.put("slideid",""+slideindex);
-        params.put("slideindex",""+slideid);
+        params.put("slideid",""+slideid);
+        params.put("slideindex",""+slideindex);
         params.put("ismust",""+ismust);
         params.put("content",content);
         params.put("aiteuserid",aiteUserId);

@@ -21,9 +21,9 @@ public class ReplyMemberAnalysisPresenter extends BasePresenter {
      * The spinner is shown before the request and hidden first in both callbacks. 200 goes to
      * getReplyMemberSuccess, 401 to login, and other codes show the server message.
      */
-    public void getMemberAnalysis(String itemId ,String memberId ,String groupId){
+    public void getMemberAnalysis(String discussId ,String groupId ,String studentId){
         mView.showProgress();
-        String url = ReplyApi.getMemberAnalysis(itemId,memberId,groupId);
+        String url = ReplyApi.getMemberAnalysis(discussId,groupId,studentId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String msg) {

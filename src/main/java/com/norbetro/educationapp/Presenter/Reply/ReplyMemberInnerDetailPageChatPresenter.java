@@ -21,9 +21,9 @@ public class ReplyMemberInnerDetailPageChatPresenter extends BasePresenter {
      * Same flow as the other reply loaders: the spinner wraps the request, 200 goes to
      * getChatList, 401 to login, and other codes show the server message.
      */
-    public void getList(String itemId, String memberId){
+    public void getList(String studentId, String chatId){
         mView.showProgress();
-        String url = ReplyApi.getMemberInnearDetailPageChat(itemId, memberId);
+        String url = ReplyApi.getMemberInnearDetailPageChat(studentId, chatId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String msg) {

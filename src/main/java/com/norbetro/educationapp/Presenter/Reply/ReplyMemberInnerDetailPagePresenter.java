@@ -18,12 +18,12 @@ public class ReplyMemberInnerDetailPagePresenter extends BasePresenter {
     }
 
     /**
-     * pageIndex and pageSize are passed through unchanged as strings. 200 goes to getList, 401 to
+     * slideId and chatId are passed through unchanged as strings. 200 goes to getList, 401 to
      * login, and other codes show the server message.
      */
-    public void getList(String discussId ,String memberId , String groupId , String pageIndex ,String pageSize){
+    public void getList(String discussId ,String groupId , String studentId , String slideId ,String chatId){
         mView.showProgress();
-        String url = ReplyApi.getMemberInnearDetailPage(discussId, groupId , memberId, pageIndex, pageSize);
+        String url = ReplyApi.getMemberInnearDetailPage(discussId, studentId , groupId, slideId, chatId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String msg) {

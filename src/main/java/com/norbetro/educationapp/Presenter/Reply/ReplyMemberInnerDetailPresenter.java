@@ -21,9 +21,9 @@ public class ReplyMemberInnerDetailPresenter extends BasePresenter {
      * The spinner wraps the request. 200 goes to getList, 401 to login, and other codes show the
      * server message.
      */
-    public void getList(String discussId ,String memberId , String groupId){
+    public void getList(String discussId ,String groupId , String studentId){
         mView.showProgress();
-        String url = ReplyApi.getMemberInnearDetail(discussId, groupId , memberId);
+        String url = ReplyApi.getMemberInnearDetail(discussId, studentId , groupId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String msg) {

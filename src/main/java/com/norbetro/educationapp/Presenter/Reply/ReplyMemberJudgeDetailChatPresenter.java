@@ -18,12 +18,12 @@ public class ReplyMemberJudgeDetailChatPresenter extends BasePresenter {
     }
 
     /**
-     * The token and ids come in as arguments rather than from the application's stored user info.
+     * The ids come in as arguments; the token comes from the application's stored user info.
      * 200 goes to getChatList, 401 to login, and other codes show the server message.
      */
-    public void getChat(String replyId ,String userid, String token, String userId ,String itemId){
+    public void getChat(String discussId ,String groupId, String studentId, String chatId ,String slideId){
         mView.showProgress();
-        String url = ReplyApi.getMemberJudgeDetailChat(replyId,token,userid,itemId,userId);
+        String url = ReplyApi.getMemberJudgeDetailChat(discussId,studentId,groupId,slideId,chatId);
         requestGet(url, new EducationResp(){
             @Override
             public void onResp(String msg) {

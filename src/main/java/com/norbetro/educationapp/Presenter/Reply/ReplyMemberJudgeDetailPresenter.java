@@ -18,13 +18,13 @@ public class ReplyMemberJudgeDetailPresenter extends BasePresenter {
         this.mView = mView;
     }
 
-    public void getList(String groupId, String discussId, String memberId){
+    public void getList(String discussId, String groupId, String studentId){
 
         mView.showProgress();
 
-        // The API takes groupId, memberId, discussId in that order, which differs from this
+        // The API takes discussId, studentId, groupId in that order, which differs from this
         // method's parameter order.
-        requestGet(ReplyApi.getMemberJudgeDetail(groupId,memberId,discussId), new EducationResp() {
+        requestGet(ReplyApi.getMemberJudgeDetail(discussId,studentId,groupId), new EducationResp() {
             @Override
             public void onError(Throwable e) {
                 mView.hideProgress();

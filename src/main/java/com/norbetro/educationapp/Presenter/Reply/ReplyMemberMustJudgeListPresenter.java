@@ -17,13 +17,13 @@ public class ReplyMemberMustJudgeListPresenter extends BasePresenter {
         this.mView = mView;
     }
 
-    public void getList(String groupId, String discussId){
+    public void getList(String discussId, String studentId){
 
         mView.showProgress();
 
         // Every call shows progress, and both callbacks hide it. A network failure shows no
         // message; it only stops the spinner.
-        requestGet(ReplyApi.getMemberMustJudgeList(groupId,discussId), new EducationResp() {
+        requestGet(ReplyApi.getMemberMustJudgeList(discussId,studentId), new EducationResp() {
             @Override
             public void onError(Throwable e) {
                 mView.hideProgress();

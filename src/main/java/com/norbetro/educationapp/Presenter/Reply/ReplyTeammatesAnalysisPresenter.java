@@ -21,11 +21,11 @@ public class ReplyTeammatesAnalysisPresenter extends BasePresenter {
         this.mView = mView;
     }
 
-    public void getInit(String groupId, String discussId){
+    public void getInit(String discussId, String groupId){
 
         mView.showProgress();
 
-        requestGet(ReplyApi.getTeammatesAnalysis(groupId,discussId), new EducationResp() {
+        requestGet(ReplyApi.getTeammatesAnalysis(discussId,groupId), new EducationResp() {
             @Override
             public void onError(Throwable e) {
                 mView.hideProgress();
@@ -84,16 +84,16 @@ public class ReplyTeammatesAnalysisPresenter extends BasePresenter {
 
     /**
      * 获取小组篇平均得分
-     * @param groupId
      * @param discussId
+     * @param groupId
      */
-    public void getChaptersAvgScore(String groupId, String discussId){
+    public void getChaptersAvgScore(String discussId, String groupId){
 
         mView.showProgress();
 
         // Same code handling as getInit: a 401 goes to login, a 200 goes to the view, and other
         // codes show the server message. A null parse result shows a generic error.
-        requestGet(ReplyApi.getReplyLeaderChaptersAvgScore(groupId,discussId), new EducationResp() {
+        requestGet(ReplyApi.getReplyLeaderChaptersAvgScore(discussId,groupId), new EducationResp() {
             @Override
             public void onError(Throwable e) {
                 mView.hideProgress();

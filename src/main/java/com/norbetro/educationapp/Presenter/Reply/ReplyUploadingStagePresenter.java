@@ -21,14 +21,14 @@ public class ReplyUploadingStagePresenter extends BasePresenter {
 
     /**
      * 获取上传阶段信息
-     * @param groupId
      * @param discussId
+     * @param groupId
      */
-    public void getReplyUploadingStage(String groupId, String discussId){
+    public void getReplyUploadingStage(String discussId, String groupId){
 
         mView.showProgress();
 
-        requestGet(ReplyApi.getUploadingStage(groupId,discussId), new EducationResp() {
+        requestGet(ReplyApi.getUploadingStage(discussId,groupId), new EducationResp() {
             @Override
             public void onError(Throwable e) {
                 mView.hideProgress();
