@@ -18,11 +18,11 @@ public class DiscussAnalysisPresenter extends BasePresenter {
         this.mView = view;
     }
 
-    public void getDiscussAnalysis(String forumId, String groupId) {
+    public void getDiscussAnalysis(String groupId, String forumId) {
         // Progress is shown before the request, and both the reply and the error path hide it, so
         // every outcome ends the spinner.
         mView.showProgress();
-        requestGet(DiscussApi.getDiscussAnalysisUrl(forumId, groupId), new EducationResp() {
+        requestGet(DiscussApi.getDiscussAnalysisUrl(groupId, forumId), new EducationResp() {
             @Override
             public void onResp(String json) {
                 mView.hideProgress();

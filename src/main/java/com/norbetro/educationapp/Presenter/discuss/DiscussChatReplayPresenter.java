@@ -40,11 +40,11 @@ public class DiscussChatReplayPresenter extends BasePresenter {
     /**
      * 获取查看回复评论列表
      */
-    public void getChatReplayList(String replayId, String pageSize, String pageIndex) {
+    public void getChatReplayList(String forumId, String currentPage, String pageSize) {
 
         // This method never shows progress, but both callbacks hide it. A caller that shows
         // progress before calling therefore gets it cleared on any outcome.
-        requestGet(DiscussApi.getChatReplyUrl(replayId, pageSize, pageIndex), new EducationResp() {
+        requestGet(DiscussApi.getChatReplyUrl(forumId, currentPage, pageSize), new EducationResp() {
             @Override
             public void onResp(String json) {
                 mView.hideProgress();

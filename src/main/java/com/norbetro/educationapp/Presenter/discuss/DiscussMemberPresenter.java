@@ -17,10 +17,10 @@ public class DiscussMemberPresenter extends BasePresenter {
         this.mView = view;
     }
 
-    public void getDiscussMemberList(String forumId, String groupId) {
+    public void getDiscussMemberList(String groupId, String forumId) {
         // Progress is shown first and hidden by both callbacks, so every outcome ends the spinner.
         mView.showProgress();
-        requestGet(DiscussApi.getDiscussMemberUrl(forumId, groupId), new EducationResp() {
+        requestGet(DiscussApi.getDiscussMemberUrl(groupId, forumId), new EducationResp() {
             @Override
             public void onResp(String json) {
                 mView.hideProgress();

@@ -42,11 +42,11 @@ public class DiscussMineChatPresenter extends BasePresenter {
     /**
      * 获取我的闪光点
      */
-    public void getMineChatLight(String userId) {
+    public void getMineChatLight(String forumId) {
         mView.showProgress();
         // This call and getMineChatAll both parse DiscussMineChatAllResp. Results are told apart
         // only by which view method gets them: getChatList here, getMineChatAll there.
-        requestGet(DiscussApi.getDiscussChatMyLight(userId), new EducationResp() {
+        requestGet(DiscussApi.getDiscussChatMyLight(forumId), new EducationResp() {
             @Override
             public void onResp(String json) {
                 mView.hideProgress();
@@ -81,12 +81,10 @@ public class DiscussMineChatPresenter extends BasePresenter {
     /**
      * 获取我的话题
      */
-    public void getMineChatAll(String pageSize, String pageIndex, String userId) {
+    public void getMineChatAll(String forumId, String currentPage, String pageSize) {
         // Progress is hidden in both callbacks, so a reply or an error always clears it.
         mView.showProgress();
-        // Argument order here is page size, page index, user id, which differs from the method's
-        // other callers' usual order.
-        requestGet(DiscussApi.getDiscussChatMyAll(pageSize, pageIndex, userId), new EducationResp() {
+        requestGet(DiscussApi.getDiscussChatMyAll(forumId, currentPage, pageSize), new EducationResp() {
             @Override
             public void onResp(String json) {
                 mView.hideProgress();
