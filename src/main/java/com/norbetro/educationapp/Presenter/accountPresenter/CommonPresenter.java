@@ -129,9 +129,9 @@ public class CommonPresenter extends BasePresenter {
         },mView);
     }
 
-    public void getExamQuestion(String classId,String examId,String selectId,String selectScore,String moduleId) {
+    public void getExamQuestion(String testId,String latitude,String longitude,String address,String classTime) {
         mView.showProgress();
-        requestGet(ExamApi.getExamQuesiton(classId,examId,selectId,selectScore,moduleId), new EducationResp() {
+        requestGet(ExamApi.getExamQuesiton(testId,latitude,longitude,address,classTime), new EducationResp() {
             @Override
             public void onResp(String result) {
                 ExamQuesitonResp response = Convert.fromJson(result,ExamQuesitonResp.class);

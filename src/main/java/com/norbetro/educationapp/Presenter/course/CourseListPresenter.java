@@ -19,16 +19,16 @@ public class CourseListPresenter extends BasePresenter {
 
     /**
      * 获取课程列表
-     * @param pageSize
-     * @param pageIndex
-     * @param sortId
      * @param keyword
+     * @param page
+     * @param pageSize
+     * @param classId
      */
-    public void getCourseList (String pageSize,String pageIndex,String sortId,String keyword) {
-        // The paging, sort and keyword arguments are strings and are forwarded unchanged to
+    public void getCourseList (String keyword,String page,String pageSize,String classId) {
+        // The keyword, paging and class arguments are strings and are forwarded unchanged to
         // CourseApi.
         mView.showProgress();
-        requestGet(CourseApi.getCourseListUrl(pageSize,pageIndex,sortId,keyword), new EducationResp() {
+        requestGet(CourseApi.getCourseListUrl(keyword,page,pageSize,classId), new EducationResp() {
             @Override
             public void onResp(String json) {
                 // The spinner is hidden first, so it clears whatever the parse result is.

@@ -172,11 +172,11 @@ public class CourseQuestionContinuePresenter extends BasePresenter {
     }
 
 
-    public void saveStartTime(String questionId,String stringTime){
+    public void saveStartTime(String teachingId,String questionId){
 
         // Only a parsed 200 response reaches the view. Other codes, unparseable bodies and errors
         // are dropped silently.
-        requestGet(CourseApi.saveQuestiontime(questionId, stringTime), new EducationResp() {
+        requestGet(CourseApi.saveQuestiontime(teachingId, questionId), new EducationResp() {
             @Override
             public void onResp(String resultString) {
 

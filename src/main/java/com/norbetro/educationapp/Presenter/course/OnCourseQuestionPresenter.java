@@ -259,8 +259,8 @@ public class OnCourseQuestionPresenter extends BasePresenter {
      * Only a parsed 200 reaches the view, carrying the server's data. Any other outcome, including
      * an error, is dropped.
      */
-    public void saveStartTime(String questionId, String time) {
-        String url = CourseApi.saveQuestiontime(questionId, time);
+    public void saveStartTime(String teachingId, String questionId) {
+        String url = CourseApi.saveQuestiontime(teachingId, questionId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String resp) {

@@ -50,10 +50,10 @@ public class ExamListPresenter extends BasePresenter {
         },mView);
     }
 
-    public void getExamQuestion(String classid,String testid,String answerFlag,String questionid,String classroomid){
+    public void getExamQuestion(String testId,String latitude,String longitude,String address,String classTime){
         mView.showProgress();
         // Progress is hidden in every branch of the code switch and on failure.
-        requestGet(ExamApi.getExamQuesiton(classid,testid,answerFlag,questionid,classroomid), new EducationResp() {
+        requestGet(ExamApi.getExamQuesiton(testId,latitude,longitude,address,classTime), new EducationResp() {
             @Override
             public void onResp(String s) {
                 ExamQuesitonResp resp = Convert.fromJson(s, ExamQuesitonResp.class);
