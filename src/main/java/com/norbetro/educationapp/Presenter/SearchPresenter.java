@@ -27,9 +27,9 @@ public class SearchPresenter extends BasePresenter{
      * goes to login, other codes show the server's msg, and an unparseable body shows a fixed
      * error text.
      */
-    public void getCourseList(String studyYear, String term, String type, String keyword) {
+    public void getCourseList(String keyword, String page, String pageSize, String classId) {
         mView.showProgress();
-      requestGet(CourseApi.getCourseListUrl(studyYear, term, type, keyword), new EducationResp() {
+      requestGet(CourseApi.getCourseListUrl(keyword, page, pageSize, classId), new EducationResp() {
           @Override
           public void onResp(String result) {
               mView.hideProgress();
@@ -65,9 +65,9 @@ public class SearchPresenter extends BasePresenter{
      * Exam list: only 200 and 401 act. Other codes and an unparseable body show nothing beyond
      * hiding progress.
      */
-    public void getExamList(String year,String term,String type,String keyword){
+    public void getExamList(String classId,String currentPage,String pageSize,String testName){
         mView.showProgress();
-        requestGet(ExamApi.getExamList(year, term, type, keyword), new EducationResp() {
+        requestGet(ExamApi.getExamList(classId, currentPage, pageSize, testName), new EducationResp() {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();
@@ -100,9 +100,9 @@ public class SearchPresenter extends BasePresenter{
     /**
      * 200, 401 and other codes act as in the course list, but an unparseable body shows nothing.
      */
-    public void getExamQuestion(String examId,String id,String studyYear,String term,String type){
+    public void getExamQuestion(String testId,String latitude,String longitude,String address,String classTime){
         mView.showProgress();
-        requestGet(ExamApi.getExamQuesiton(examId,id,studyYear,term,type), new EducationResp() {
+        requestGet(ExamApi.getExamQuesiton(testId,latitude,longitude,address,classTime), new EducationResp() {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();
@@ -133,9 +133,9 @@ public class SearchPresenter extends BasePresenter{
     /**
      * Self-study list, the same flow as getCourseList.
      */
-    public void getSelfList(String year, String term, String type, String keyword) {
+    public void getSelfList(String classId, String currentPage, String pageSize, String selfTaughtName) {
         mView.showProgress();
-        requestGet(SelfApi.getSelfListUrl(year, term, type,keyword), new EducationResp() {
+        requestGet(SelfApi.getSelfListUrl(classId, currentPage, pageSize,selfTaughtName), new EducationResp() {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();
@@ -169,8 +169,8 @@ public class SearchPresenter extends BasePresenter{
      * Shows no progress, and ignores both the reply and any failure, so the view gets no sign of
      * whether signing worked.
      */
-    public void courseSign(String classId,String id,String studyYear,String term){
-        requestGet(CourseApi.courseSign(classId,id,studyYear,term), new EducationResp() {
+    public void courseSign(String teachingId,String latitude,String longitude,String address){
+        requestGet(CourseApi.courseSign(teachingId,latitude,longitude,address), new EducationResp() {
             @Override
             public void onResp(String result) {
 
@@ -186,9 +186,9 @@ public class SearchPresenter extends BasePresenter{
     /**
      * Evaluation list, the same flow as getCourseList.
      */
-    public void getEvaluationListData(String year,String term,String type,String keyword){
+    public void getEvaluationListData(String currentPage,String pageSize,String classId,String activityName){
         mView.showProgress();
-        requestGet(EvaluationApi.getEvaluationListUrl(year,term,type,keyword),new EducationResp() {
+        requestGet(EvaluationApi.getEvaluationListUrl(currentPage,pageSize,classId,activityName),new EducationResp() {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();
