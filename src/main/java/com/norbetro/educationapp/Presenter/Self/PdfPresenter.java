@@ -44,8 +44,8 @@ public class PdfPresenter extends BasePresenter {
      * Fire-and-forget. It records the reading position and time with no progress and with empty
      * callbacks, so a failed save is never reported.
      */
-    public void saveRecord(String selfId,String slideId,String currentTime,String minutes,String seconds){
-        requestGet(SelfApi.savepdfrecord(selfId, slideId, currentTime, minutes, seconds), new EducationResp() {
+    public void saveRecord(String selfId,String slideId,String startTime,String endTime,String lastTime){
+        requestGet(SelfApi.savepdfrecord(selfId, slideId, startTime, endTime, lastTime), new EducationResp() {
             @Override
             public void onResp(String jsonData) {}
 
@@ -54,9 +54,9 @@ public class PdfPresenter extends BasePresenter {
         },mView);
     }
 
-    public void saveFeed(String selfId,String slideId,String slideIndex,String slidechatcontent){
+    public void saveFeed(String selfId,String slideId,String chatContent,String slideIndex){
         mView.showProgress();
-        requestGet(SelfApi.savefeed(selfId, slideId, slideIndex, slidechatcontent), new EducationResp() {
+        requestGet(SelfApi.savefeed(selfId, slideId, chatContent, slideIndex), new EducationResp() {
             @Override
             public void onResp(String jsonData) {
                 mView.hideProgress();

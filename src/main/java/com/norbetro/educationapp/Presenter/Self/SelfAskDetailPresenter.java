@@ -24,8 +24,8 @@ public class SelfAskDetailPresenter extends BasePresenter {
     /**
      * Loads without a progress indicator, so the screen stays usable while the details refresh.
      */
-    public void getSelfAskDetails(String selfId,String slideId,String userid,String currentTime){
-        requestGet(SelfApi.getAskDetail(selfId, slideId, userid, currentTime), new EducationResp() {
+    public void getSelfAskDetails(String selfTaughtId,String classId,String slideId,String chatId){
+        requestGet(SelfApi.getAskDetail(selfTaughtId, classId, slideId, chatId), new EducationResp() {
             @Override
             public void onResp(String jsonData) {
                 SelfAskQuestionDetailsResp selfAskQuestionDetailsResp = Convert.fromJson(jsonData,SelfAskQuestionDetailsResp.class);
