@@ -134,11 +134,11 @@ public class EvaluationAnswerQuestionPresenter extends BasePresenter {
 
     /**
      * Deletes the user's uploaded PDF for the sub-activity. This method takes subactivityId first,
-     * but the URL builder takes user_id first.
+     * but the URL builder takes questionId first.
      */
-    public void deletePdf(final String subactivityId,final String user_id) {
+    public void deletePdf(final String subactivityId,final String questionId) {
         mView.showProgress();
-        String url = EvaluationApi.deletePdf(user_id, subactivityId);
+        String url = EvaluationApi.deletePdf(questionId, subactivityId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String s) {
@@ -172,10 +172,10 @@ public class EvaluationAnswerQuestionPresenter extends BasePresenter {
      * Checks with the server about rechoosing the question. On 200, the raw data field of the
      * response is passed to the view's checkdata.
      */
-    public void changeQuestionCheck(final String user_id,final String subactivityId)
+    public void changeQuestionCheck(final String subactivityId,final String questionId)
     {
         mView.showProgress();
-        String url = EvaluationApi.rechooseQuestionCheck(user_id,subactivityId);
+        String url = EvaluationApi.rechooseQuestionCheck(subactivityId,questionId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String s) {
@@ -212,10 +212,10 @@ public class EvaluationAnswerQuestionPresenter extends BasePresenter {
      * Clears the chosen-question status on the server. On 200 the view clears its question; 401
      * goes to login.
      */
-    public void changeQuestion(final String user_id,final String subactivityId)
+    public void changeQuestion(final String subactivityId,final String questionId)
     {
         mView.showProgress();
-        String url = EvaluationApi.clearChooseStatus(user_id,subactivityId);
+        String url = EvaluationApi.clearChooseStatus(subactivityId,questionId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String s) {

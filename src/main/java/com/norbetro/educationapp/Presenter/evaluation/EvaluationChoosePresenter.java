@@ -20,12 +20,12 @@ public class EvaluationChoosePresenter extends BasePresenter {
     }
 
     /**
-     * Gets the refresh count for the user and activity. On 200 the parsed count response goes to
+     * Gets the refresh count for the question and activity. On 200 the parsed count response goes to
      * the view; 401 goes to login; other codes show the server message.
      */
-    public void getRefresh(String user_id, String activityId) {
+    public void getRefresh(String questionId, String subactivityId) {
         mView.showProgress();
-        String url = EvaluationApi.getEvaluationRefreshUrl(user_id,activityId);
+        String url = EvaluationApi.getEvaluationRefreshUrl(questionId,subactivityId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String s) {
@@ -58,12 +58,12 @@ public class EvaluationChoosePresenter extends BasePresenter {
     }
 
     /**
-     * Saves the chosen question using only the user id and question id; no activity id is sent. On
+     * Saves the chosen question using its question id and sub-activity id. On
      * 200 the view is told the choice succeeded. A body that does not parse shows a fixed message.
      */
-    public void saveChooseQuesiton(String user_id, String questionid) {
+    public void saveChooseQuesiton(String questionId, String subactivityId) {
         mView.showProgress();
-        String url = EvaluationApi.getSaveEvaluationChooseUrl(user_id,questionid);
+        String url = EvaluationApi.getSaveEvaluationChooseUrl(questionId,subactivityId);
         requestGet(url, new EducationResp() {
             @Override
             public void onResp(String s) {

@@ -19,14 +19,14 @@ public class EvaluationJudgeOtherItemPresenter extends BasePresenter {
     }
     /**
      * 别人点评对象
-     * @param userId
-     * @param studenId
+     * @param studentId
+     * @param subactivityId
      */
-    public void getEvaluationJudgeOtherItem(String userId,String studenId){
+    public void getEvaluationJudgeOtherItem(String studentId,String subactivityId){
         // The spinner opens before the request, and each callback closes it first, so it ends on
         // every outcome.
         mView.showProgress();
-        requestGet(EvaluationApi.getJutherOtherInfo(userId, studenId), new BasePresenter.EducationResp() {
+        requestGet(EvaluationApi.getJutherOtherInfo(studentId, subactivityId), new BasePresenter.EducationResp() {
             @Override
             public void onResp(String data) {
                 mView.hideProgress();
