@@ -502,11 +502,11 @@ public class BasePresenter {
      * null, because each stage sends it a message.
      */
     @SuppressWarnings("unchecked")
-    public void requestDownLoadSingle(String url, final EducationResp callback, Object tag, final Handler handler, String filePath, String fileName) {
+    public void requestDownLoadSingle(String url, final EducationResp callback, Object tag, final Handler handler, String dirPath, String fileName) {
         GetRequest request = OkGo.<File>get(url).tag(tag);
-        // The file is saved under filePath/fileName. Progress is reported through the handler, and
+        // The file is saved under dirPath/fileName. Progress is reported through the handler, and
         // every message uses what = DOWN_WHAT.
-        request.execute(new FileCallback(filePath, fileName) {
+        request.execute(new FileCallback(dirPath, fileName) {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 // arg1 = 0 means the download started.

@@ -135,10 +135,10 @@ public class ReplyJudgeListPresenter extends BasePresenter {
     }
 
     /**
-     * No spinner is shown here. On success the response string goes to downloadSuccess. fileName,
-     * savePath and handler are passed straight through to requestDownLoadSingle.
+     * No spinner is shown here. On success the response string goes to downloadSuccess. dirPath,
+     * fileName and handler are passed straight through to requestDownLoadSingle.
      */
-    public void downLoadFile(final String url, final String fileName, final String savePath, final Handler handler){
+    public void downLoadFile(final String url, final String dirPath, final String fileName, final Handler handler){
         requestDownLoadSingle(url, new EducationResp() {
             @Override
             public void onResp(String msg) {
@@ -151,6 +151,6 @@ public class ReplyJudgeListPresenter extends BasePresenter {
             public void onError(Throwable error) {
                 mView.showMsg("失败");
             }
-        }, mView, handler, fileName, savePath);
+        }, mView, handler, dirPath, fileName);
     }
 }

@@ -19,11 +19,11 @@ public class PdfPresenter extends BasePresenter {
     public PdfPresenter(IPdfView view){this.mView=view;}
 
     /**
-     * Downloads fileUrl into savePath under fileName, and handler is handed to the base download
+     * Downloads fileUrl into dirPath under fileName, and handler is handed to the base download
      * helper along with them. The success callback receives the raw response string, unparsed.
      * This call shows no progress indicator.
      */
-    public void downLoad(String fileUrl, String fileName, String savePath, final Handler handler){
+    public void downLoad(String fileUrl, String dirPath, String fileName, final Handler handler){
         requestDownLoadSingle(fileUrl, new EducationResp() {
             @Override
             public void onResp(String jsonData) {
@@ -37,7 +37,7 @@ public class PdfPresenter extends BasePresenter {
                 // surfaced.
                 mView.showMsg("失败");
             }
-        }, mView,handler,fileName,savePath);
+        }, mView,handler,dirPath,fileName);
     }
 
     /**

@@ -35,11 +35,11 @@ public class EvaluationAnswerQuestionPresenter extends BasePresenter {
     }
 
     /**
-     * Downloads a single file, passing the handler, file name and type through to
+     * Downloads a single file, passing the handler, directory and file name through to
      * requestDownLoadSingle. On success the view receives the callback string; any error shows a
      * fixed message.
      */
-    public void downLoad(String url,String fileName,String type,Handler handler)
+    public void downLoad(String url,String dirPath,String fileName,Handler handler)
     {
         requestDownLoadSingle(url, new EducationResp() {
             @Override
@@ -51,7 +51,7 @@ public class EvaluationAnswerQuestionPresenter extends BasePresenter {
             public void onError(Throwable throwable) {
                 mView.showMsg("失败");
             }
-        },mView,handler,fileName,type);
+        },mView,handler,dirPath,fileName);
     }
 
 

@@ -64,8 +64,8 @@ public class EvaluationJudgeOtherItemPresenter extends BasePresenter {
      * No spinner here. Success passes the raw string to the view, and failure shows a short
      * failure message.
      */
-    public void downLoad(String userId, String activityId, String questionId, Handler handler) {
-        requestDownLoadSingle(userId, new BasePresenter.EducationResp() {
+    public void downLoad(String url, String dirPath, String fileName, Handler handler) {
+        requestDownLoadSingle(url, new BasePresenter.EducationResp() {
             @Override
             public void onResp(String data) {
                 mView.downOthersSuccess(data);
@@ -75,6 +75,6 @@ public class EvaluationJudgeOtherItemPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 mView.showMsg("失败");
             }
-        }, mView,handler, activityId, questionId);
+        }, mView,handler, dirPath, fileName);
     }
 }

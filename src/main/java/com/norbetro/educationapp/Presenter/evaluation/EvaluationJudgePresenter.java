@@ -27,8 +27,8 @@ public class EvaluationJudgePresenter extends BasePresenter {
      * No spinner for the download. Success passes the raw string to the view, and failure shows a
      * short failure message.
      */
-    public void downLoad(String userId, String activityId, String questionId, Handler handler) {
-        requestDownLoadSingle(userId, new BasePresenter.EducationResp() {
+    public void downLoad(String url, String dirPath, String fileName, Handler handler) {
+        requestDownLoadSingle(url, new BasePresenter.EducationResp() {
             @Override
             public void onResp(String data) {
                 mView.downOthersSuccess(data);
@@ -38,7 +38,7 @@ public class EvaluationJudgePresenter extends BasePresenter {
             public void onError(Throwable e) {
                 mView.showMsg("失败");
             }
-        }, mView,handler, activityId, questionId);
+        }, mView,handler, dirPath, fileName);
     }
 
     /**

@@ -85,15 +85,15 @@ public class EvaluationMyQuestionPresenter extends BasePresenter {
     /**
      * 点评我的表达---点击查看别人的点评
      *
-     * @param userId
-     * @param activityId
-     * @param questionId
+     * @param url
+     * @param dirPath
+     * @param fileName
      * @param handler
      */
-    public void downLoad(String userId, String activityId, String questionId, Handler handler) {
+    public void downLoad(String url, String dirPath, String fileName, Handler handler) {
         // No spinner is shown for this download. Success hands the raw string to the view, and
         // failure shows a short failure message.
-        requestDownLoadSingle(userId, new BasePresenter.EducationResp() {
+        requestDownLoadSingle(url, new BasePresenter.EducationResp() {
             @Override
             public void onResp(String data) {
                 mView.downOthersSuccess(data);
@@ -103,6 +103,6 @@ public class EvaluationMyQuestionPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 mView.showMsg("失败");
             }
-        }, mView, handler,activityId, questionId);
+        }, mView, handler,dirPath, fileName);
     }
 }

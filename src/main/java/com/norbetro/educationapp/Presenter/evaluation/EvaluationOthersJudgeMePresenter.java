@@ -62,15 +62,15 @@ public class EvaluationOthersJudgeMePresenter extends BasePresenter {
     /**
      * 点评我的表达---点击查看别人的点评
      *
-     * @param userId
-     * @param activityId
-     * @param questionId
+     * @param url
+     * @param dirPath
+     * @param fileName
      * @param handler
      */
-    public void downLoad(String userId, String activityId, String questionId, Handler handler) {
+    public void downLoad(String url, String dirPath, String fileName, Handler handler) {
         // No spinner here. Success passes the raw string to the view, and failure shows a short
         // failure message.
-        requestDownLoadSingle(userId, new BasePresenter.EducationResp() {
+        requestDownLoadSingle(url, new BasePresenter.EducationResp() {
             @Override
             public void onResp(String data) {
                 mView.downOthersSuccess(data);
@@ -80,6 +80,6 @@ public class EvaluationOthersJudgeMePresenter extends BasePresenter {
             public void onError(Throwable e) {
                 mView.showMsg("失败");
             }
-        }, mView, handler, activityId, questionId);
+        }, mView, handler, dirPath, fileName);
     }
 }
