@@ -66,8 +66,8 @@ public class AccountPresenter extends BasePresenter{
     }
 
 
-    public void saveUserno(String userNo,String userId, String schoolId,String regCode) {
-        requestGet(AccountApi.saveUserNo(userNo,userId,schoolId,regCode), new EducationResp() {
+    public void saveUserno(String userId,String token, String userNo,String schoolId) {
+        requestGet(AccountApi.saveUserNo(userId,token,userNo,schoolId), new EducationResp() {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();

@@ -15,9 +15,9 @@ public class ConflictPresenter extends BasePresenter {
         this.mView = mView;
     }
 
-    public void relogin(String phone, String pwd,String userid,String deviceid) {
+    public void relogin(String userId, String userName,String schoolId,String userNo) {
         mView.showProgress();
-        requestGet(AccountApi.reloginUrl(phone,pwd,userid,deviceid), new EducationResp() {
+        requestGet(AccountApi.reloginUrl(userId,userName,schoolId,userNo), new EducationResp() {
             @Override
             public void onResp(String result) {
                 mView.hideProgress();

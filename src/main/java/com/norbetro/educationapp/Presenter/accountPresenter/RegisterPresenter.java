@@ -11,9 +11,9 @@ public class RegisterPresenter extends BasePresenter {
     public RegisterPresenter(IRegisterView iRegisterView) {
         mView = iRegisterView;
     }
-    public void registerChcek(String account,String code,String userName){
+    public void registerChcek(String phone,String userNo,String schoolId){
         mView.showProgress();
-        requestGet(AccountApi.registerCheckUrl(account, code, userName), new EducationResp() {
+        requestGet(AccountApi.registerCheckUrl(phone, userNo, schoolId), new EducationResp() {
            @Override
            public void onResp(String res) {
                mView.hideProgress();

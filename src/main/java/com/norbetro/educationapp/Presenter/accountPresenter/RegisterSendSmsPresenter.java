@@ -52,9 +52,9 @@ public class RegisterSendSmsPresenter extends BasePresenter {
              }
         },mView);
     }
-    public void register(String account,String code,String userName,String password,String school,String grade,String role){
+    public void register(String phone,String password,String userName,String schoolId,String userNo,String inviteCode,String smsCode){
         mView.showProgress();
-        requestGet(AccountApi.registerUrl(account, code,userName,password,school,grade,role), new EducationResp() {
+        requestGet(AccountApi.registerUrl(phone, password,userName,schoolId,userNo,inviteCode,smsCode), new EducationResp() {
             @Override
             public void onResp(String res) {
                 mView.hideProgress();
