@@ -923,7 +923,7 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
     }
 
     @Override
-    public void deleteSuccess(int type) {
+    public void deleteSuccess(int position) {
 
     }
 

@@ -410,7 +410,7 @@ public class ExamSingleChoiceQuestionFragment extends BaseQuestionFragment imple
     }
 
     @Override
-    public void deleteSuccess(int type) {
+    public void deleteSuccess(int position) {
 
     }
 
