@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.GigAdapter;
+import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.GifAdapter;
 import com.norbetro.educationapp.Base.BaseFragmentForExamActivity;
 import com.norbetro.educationapp.Base.BaseQuestionFragment;
 import com.norbetro.educationapp.Model.data.EvaluationGifBean;
@@ -42,7 +42,7 @@ public class EvaluationGifFragment extends BaseQuestionFragment {
     TextView tvIndex;
 
     private BaseFragmentForExamActivity parentActivity;                                 //父Activity
-    private GigAdapter mAdapter;
+    private GifAdapter mAdapter;
     private List<String> gifBeans = new ArrayList<>();
     private List<EvaluationGifBean> evaluationgifBeans = new ArrayList<>();
     private String url;                             //图片的URL
@@ -103,7 +103,7 @@ public class EvaluationGifFragment extends BaseQuestionFragment {
             evaluationgifBeans.add(beandata);
         }
         tvIndex.setText("案例：" + (index + 1) + "/" + size);
-        mAdapter = new GigAdapter(evaluationgifBeans);
+        mAdapter = new GifAdapter(evaluationgifBeans);
         rvGif.setAdapter(mAdapter);
         parentActivity.setOnKeyDownListener(new BaseFragmentForExamActivity.OnKeyDownListener() {
             @Override

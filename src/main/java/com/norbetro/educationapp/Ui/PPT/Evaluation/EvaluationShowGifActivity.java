@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.GigAdapter;
+import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.GifAdapter;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.data.EvaluationGifBean;
 import com.norbetro.educationapp.R;
@@ -50,7 +50,7 @@ public class EvaluationShowGifActivity extends BaseActivity {
     @BindView(R.id.rv_gif)
     EducationLinearVerticalRecyclerView rvGif;
     private String image;
-    private GigAdapter mAdapter;
+    private GifAdapter mAdapter;
     private List<String> gifBean;
     private List<EvaluationGifBean> evaluationgifBeans = new ArrayList<>();
 
@@ -84,7 +84,7 @@ public class EvaluationShowGifActivity extends BaseActivity {
             evaluationgifBeans.add(data);
         }
 
-        mAdapter = new GigAdapter(evaluationgifBeans);
+        mAdapter = new GifAdapter(evaluationgifBeans);
         rvGif.setAdapter(mAdapter);
 
         mAdapter.notifyDataSetChanged();

@@ -22,9 +22,9 @@ import java.util.List;
  * One row per EvaluationGifBean. Only items with isIsclick true get an image bound, and other rows
  * are left as they are.
  */
-public class GigAdapter extends BaseQuickAdapter<EvaluationGifBean, BaseViewHolder> {
+public class GifAdapter extends BaseQuickAdapter<EvaluationGifBean, BaseViewHolder> {
 
-    public GigAdapter(List<EvaluationGifBean> data) {
+    public GifAdapter(List<EvaluationGifBean> data) {
         super(R.layout.gif_rv_item, data);
     }
 
