@@ -304,10 +304,10 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
                             File sdCardDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             File sdRoot = new File(sdCardDir, IMAGE_FILE_NAME);
                             String path = sdRoot.getPath();
-                            LuBanCom(path);
+                            compressWithLuban(path);
 
                         } else {
-                            LuBanCom(photoFile.getAbsolutePath());
+                            compressWithLuban(photoFile.getAbsolutePath());
                         }
 
                     } else {
@@ -323,7 +323,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
                     // Each selected image is compressed on its own; every success adds one tile.
                     for (int i = 0; i < mSelectImgUris.size(); i++) {
                         String paths = Convert.getRealPathFromUri(this, mSelectImgUris.get(i));
-                        LuBanCom(paths);
+                        compressWithLuban(paths);
                     }
                 }
                 break;
@@ -406,7 +406,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
         UMService.statsEnd(FeedBackActivity.this, getClass().getName());
     }
 
-    private void LuBanCom(String paths) {
+    private void compressWithLuban(String paths) {
         // Luban leaves files of 200 KB or less uncompressed.
         Luban.with(this)
                 .ignoreBy(200)

@@ -516,9 +516,9 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
                         if (phoneVersion < 24) {
                             File tempFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             File file = new File(tempFile, IMAGE_FILE_NAME);
-                            LuBanCom(file.getPath());
+                            compressWithLuban(file.getPath());
                         } else {
-                            LuBanCom(photoFile.getAbsolutePath());
+                            compressWithLuban(photoFile.getAbsolutePath());
                         }
                     } else {
                         Toast.makeText(getHoldingActivity(), "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
@@ -532,7 +532,7 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
                     // added to the grid.
                     List<Uri> mm = Matisse.obtainResult(data);
                     for (int i = 0; i < mm.size(); i++) {
-                        LuBanCom(Convert.getRealPathFromUri(getHoldingActivity(), mm.get(i)));
+                        compressWithLuban(Convert.getRealPathFromUri(getHoldingActivity(), mm.get(i)));
                     }
                 }
                 break;
@@ -599,7 +599,7 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
     }
 
 
-    private void LuBanCom(String url) {
+    private void compressWithLuban(String url) {
         // Luban leaves files under 100 KB uncompressed. The callbacks add the resulting file to
         // the grid.
         Luban.with(getHoldingActivity()).ignoreBy(100)

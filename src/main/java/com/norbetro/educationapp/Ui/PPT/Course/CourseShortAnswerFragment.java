@@ -964,14 +964,14 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             File file = new File(path, IMAGE_FILE_NAME);
                             //鲁班压缩
-                            LuBanCom(file.getPath());
+                            compressWithLuban(file.getPath());
                         } else {
 
                             // On API 24+ the photo is in the file created by takePhoto. This
                             // depends on photoFile still holding that value when the result
                             // arrives.
                             File file = photoFile;
-                            LuBanCom(file.getAbsolutePath());
+                            compressWithLuban(file.getAbsolutePath());
 
                         }
 
@@ -991,7 +991,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                         // Each selected Uri is turned into a file path and compressed separately.
                         // Every result is added in onSuccess.
                         String realPathFromUri = Convert.getRealPathFromUri(getHoldingActivity(), mSelected.get(i));
-                        LuBanCom(realPathFromUri);
+                        compressWithLuban(realPathFromUri);
 
                     }
 
@@ -1083,7 +1083,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
         return image;
     }
 
-    private void LuBanCom(String path) {
+    private void compressWithLuban(String path) {
 
         // Luban leaves images of 100 KB or less uncompressed. The compressed file path is what
         // goes into filePath and is uploaded later.

@@ -368,9 +368,9 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
                         // comes from the photoFile field set in takePhoto.
                         if (Build.VERSION.SDK_INT < 24) {
                             File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), IMAGE_FILE_NAME);
-                            LuBanCom(photoFile.getPath());
+                            compressWithLuban(photoFile.getPath());
                         } else if (photoFile != null) {
-                            LuBanCom(photoFile.getAbsolutePath());
+                            compressWithLuban(photoFile.getAbsolutePath());
                         } else {
                             showToast("拍照失败，请重试。");
                         }
@@ -388,7 +388,7 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
                     List<Uri> uriList = Matisse.obtainResult(data);
                     for (int i = 0; i < uriList.size(); i++) {
                         String realPath = Convert.getRealPathFromUri(this, uriList.get(i));
-                        LuBanCom(realPath);
+                        compressWithLuban(realPath);
                     }
                 }
                 break;
@@ -399,7 +399,7 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
                     Log.e("mform feed:", fileName);
 
                     filePath.add(filec);
-                    // Same slot rule as in LuBanCom, with a type-2 item that also carries the
+                    // Same slot rule as in compressWithLuban, with a type-2 item that also carries the
                     // display name.
                     if (filePath.size() == 3) {
                         mDataList.removeLast();
@@ -460,7 +460,7 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
         }
     }
 
-    private void LuBanCom(String filepath) {
+    private void compressWithLuban(String filepath) {
         if (filepath.endsWith(".gif")) {
             File gifFile = new File(filepath);
             // Limit is 5 * 1025 * 1025 = 5,381,125 bytes. Larger GIFs are rejected with a toast

@@ -354,9 +354,9 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
                             File path = Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DCIM);
                             File tempFile = new File(path, IMAGE_FILE_NAME);
-                            LuBanCom(tempFile.getPath());
+                            compressWithLuban(tempFile.getPath());
                         } else if (photoFile != null) {
-                            LuBanCom(photoFile.getAbsolutePath());
+                            compressWithLuban(photoFile.getAbsolutePath());
                         }
 
                     } else {
@@ -371,11 +371,11 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
                 if (resultCode == Activity.RESULT_OK) {
                     List<String> list = new ArrayList<>();
 
-                    // Each pick goes through LuBanCom one by one, so each one takes a slot and
+                    // Each pick goes through compressWithLuban one by one, so each one takes a slot and
                     // updates the tiles separately.
                     List<Uri> pathList = Matisse.obtainResult(data);
                     for (int i = 0; i < pathList.size(); i++) {
-                        LuBanCom(Convert.getRealPathFromUri(this, pathList.get(i)));
+                        compressWithLuban(Convert.getRealPathFromUri(this, pathList.get(i)));
                     }
 
                 }
@@ -387,7 +387,7 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
                     String path = data.getStringExtra("filePath");
                     String originalContent = data.getStringExtra("fileName");
                     Log.e("mform:", originalContent);
-                    // Same tile update as in LuBanCom: replace the add tile with the file, and
+                    // Same tile update as in compressWithLuban: replace the add tile with the file, and
                     // re-append the add tile unless 3 files are now attached.
                     filePath.add(path);
                     //条目2个 直接替换最后一个
@@ -456,7 +456,7 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
      * Adds one picked or shot image. GIFs are added unchanged as type 1. Other images are
      * compressed first and added as type 0 with the compressed file's path.
      */
-    private void LuBanCom(String picPath) {
+    private void compressWithLuban(String picPath) {
         if(picPath.endsWith(".gif")){
             filePath.add(picPath);
             // At 3 files the add tile is replaced and not re-appended. Below 3, the file takes its

@@ -375,13 +375,13 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             List<String> strings = new ArrayList<>();
                             strings.add(photoFile.getAbsolutePath());
-                            LuBanCom(strings);
+                            compressWithLuban(strings);
                         } else {
                             File sdCardDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             File file = new File(sdCardDir, IMAGE_FILE_NAME);
                             List<String> strings = new ArrayList<>();
                             strings.add(file.getPath());
-                            LuBanCom(strings);
+                            compressWithLuban(strings);
                         }
                     } else {
                         Toast.makeText(this, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
@@ -394,7 +394,7 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
                     string = Matisse.obtainResult(data);
                     // Gallery Uris are turned into file paths before compression, since Luban is
                     // given path strings here.
-                    LuBanCom(Convert.getRealPathFromUri(this, string));
+                    compressWithLuban(Convert.getRealPathFromUri(this, string));
                 }
                 break;
 
@@ -479,7 +479,7 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
                 .forResult(FILE_REQUEST_CODE);//请求码
     }
 
-    private void LuBanCom(List<String> path) {
+    private void compressWithLuban(List<String> path) {
         Luban.with(this)
                 .ignoreBy(100)//设置图片不被压缩的大小。单位是 KB
                 .load(path)//加载图片集合或者图片

@@ -647,11 +647,11 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
                             File catFile = Environment.getExternalStoragePublicDirectory(Environment.
                                     DIRECTORY_DCIM);
 							File cacheFile = new File(catFile, IMAGE_FILE_NAME);
-							LuBanCom(cacheFile.getPath());
+							compressWithLuban(cacheFile.getPath());
 						} else {
 							// photoFile is set in takePhoto. It must still hold the same value
 							// when the camera returns.
-							LuBanCom(photoFile.getAbsolutePath());
+							compressWithLuban(photoFile.getAbsolutePath());
 						}
 					} else {
                         Toast.makeText(getHoldingActivity(), "未找到存储卡，无法存储照片！",
@@ -667,7 +667,7 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
                     result = Matisse.obtainResult(data);
                     for (int i = 0; i < result.size(); i++) {
                         String realPathFromUri = Convert.getRealPathFromUri(getHoldingActivity(), result.get(i));
-                        LuBanCom(realPathFromUri);
+                        compressWithLuban(realPathFromUri);
                     }
                 }
                 break;
@@ -744,7 +744,7 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
      * Files under 100 KB are left uncompressed. On success the result is shown, added to the
      * answer's pathList, and saved to Realm.
      */
-    private void LuBanCom(String PATH) {
+    private void compressWithLuban(String PATH) {
 		List<File> compressedFiles = new ArrayList<>();
 		File mCacheFile = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU_Exam_Cache/");
 		if (!mCacheFile.exists() && !mCacheFile.isDirectory()) {

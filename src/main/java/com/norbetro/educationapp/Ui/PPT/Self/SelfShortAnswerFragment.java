@@ -712,9 +712,9 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
                     if (Build.VERSION.SDK_INT < 24) {
                         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                         String img = new File(path, IMAGE_FILE_NAME).getPath();
-                        LuBanCom(img);
+                        compressWithLuban(img);
                     } else {
-                        LuBanCom(photoFile.getAbsolutePath());
+                        compressWithLuban(photoFile.getAbsolutePath());
                     }
 
 
@@ -727,10 +727,10 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
                 List<String> pathList = new ArrayList<>();
                 List<Uri> uris = Matisse.obtainResult(data);
                 // Each picked image is compressed separately, and each successful compression
-                // appends one picture in LuBanCom.
+                // appends one picture in compressWithLuban.
                 for (int i = 0; i < uris.size(); i++) {
                     String realPathFromUri = Convert.getRealPathFromUri(getHoldingActivity(), uris.get(i));
-                    LuBanCom(realPathFromUri);
+                    compressWithLuban(realPathFromUri);
                 }
             }
         }
@@ -800,7 +800,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
     /**
      * 压缩图片
      */
-    private void LuBanCom(String path) {
+    private void compressWithLuban(String path) {
         final List<File> files = new ArrayList<>();
         Luban.with(getHoldingActivity())
                 .ignoreBy(100)
