@@ -216,7 +216,7 @@ public class EvaluationApi extends Configs {
     /**
      * 我的评价详情
      */
-    public static String getJutherOtherInfo(String studenid,String subactivityid) {
+    public static String getMyJudgeDetailUrl(String studenid,String subactivityid) {
         // studenid is sent under the key "studentid".
         return HJ_URL_TWO + "mevalution/analysis/myjudgedetail?userid="
                 + EducationApplication.getUserInfo().getUSER_ID()

@@ -26,7 +26,7 @@ public class EvaluationJudgeOtherItemPresenter extends BasePresenter {
         // The spinner opens before the request, and each callback closes it first, so it ends on
         // every outcome.
         mView.showProgress();
-        requestGet(EvaluationApi.getJutherOtherInfo(studentId, subactivityId), new BasePresenter.EducationResp() {
+        requestGet(EvaluationApi.getMyJudgeDetailUrl(studentId, subactivityId), new BasePresenter.EducationResp() {
             @Override
             public void onResp(String data) {
                 mView.hideProgress();
