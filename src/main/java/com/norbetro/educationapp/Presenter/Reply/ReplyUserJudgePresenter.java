@@ -97,17 +97,17 @@ public class ReplyUserJudgePresenter extends BasePresenter {
      * Sends a POST whose body carries the current user's id and token. Both are read from the
      * application's user info at call time.
      */
-    public void saveJudgeScore(String discussid,String huotgroupid,String chapter){
+    public void saveJudgeScore(String discussid,String groupId,String chapter){
         mView.showProgress();
         String url = ReplyApi.getReplySaveUserJudgeScore();
-        Map<String, String> pragrem = new HashMap<>();
-        pragrem.put("userid", EducationApplication.getUserInfo().getUSER_ID());
-        pragrem.put("token",EducationApplication.getUserInfo().getUSER_TOKEN());
-        pragrem.put("discussid",discussid);
-        pragrem.put("chapters",chapter);
-        // The hot group id goes out under the key "groupid". The chapter string is sent unchanged
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", EducationApplication.getUserInfo().getUSER_ID());
+        params.put("token",EducationApplication.getUserInfo().getUSER_TOKEN());
+        params.put("discussid",discussid);
+        params.put("chapters",chapter);
+        // The group id goes out under the key "groupid". The chapter string is sent unchanged
         // under "chapters".
-        pragrem.put("groupid",huotgroupid);
+        params.put("groupid",groupId);
         requestPost(url, new EducationResp() {
             @Override
             public void onResp(String jsonData) {
@@ -134,7 +134,7 @@ public class ReplyUserJudgePresenter extends BasePresenter {
             public void onError(Throwable e) {
                 mView.hideProgress();
             }
-        },mView,pragrem);
+        },mView,params);
     }
 
     /**

@@ -58,14 +58,14 @@ public class SelfAskDetailPresenter extends BasePresenter {
     public void sendQuesiton(String selfId,String slideId,String chatcontent,String slideindex){
         // The URL is built directly from the server base here rather than through SelfApi.
         String url = Configs.SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchat?";
-        Map<String, String> pragrem = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The "" + prefix turns each value into a String. A null value is sent as the text "null".
-        pragrem.put("userid",""+ EducationApplication.getUserInfo().getUSER_ID());
-        pragrem.put("token",""+EducationApplication.getUserInfo().getUSER_TOKEN());
-        pragrem.put("selftaughtid",""+selfId);
-        pragrem.put("slideid",""+slideId);
-        pragrem.put("chatcontent",""+chatcontent);
-        pragrem.put("slideindex",""+slideindex);
+        params.put("userid",""+ EducationApplication.getUserInfo().getUSER_ID());
+        params.put("token",""+EducationApplication.getUserInfo().getUSER_TOKEN());
+        params.put("selftaughtid",""+selfId);
+        params.put("slideid",""+slideId);
+        params.put("chatcontent",""+chatcontent);
+        params.put("slideindex",""+slideindex);
         requestPost(url, new EducationResp() {
             @Override
             public void onResp(String jsonData) {
@@ -89,6 +89,6 @@ public class SelfAskDetailPresenter extends BasePresenter {
             public void onError(Throwable e) {
                 mView.showMsg("发送失败");
             }
-        },mView,pragrem);
+        },mView,params);
     }
 }

@@ -1468,7 +1468,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
     private void commitcourseAnswer() {
         isRefreshing = false;
         String endDate ;
-        List<String> aFsFiles = new ArrayList<>();
+        List<String> answerFiles = new ArrayList<>();
 
         // With no pictures and no text nothing is sent, and only the toast is shown.
         if(filePath.isEmpty()){
@@ -1481,7 +1481,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
                 // gives "90000".
                 long diffTime =   TimeUtils.string2Millis(endDate) - TimeUtils.string2Millis(startdate) ;
                 // "4" is the question type, the same value changeFragment maps to this fragment.
-                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", aFsFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
+                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", answerFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
 
             }
         }else{
@@ -1489,20 +1489,20 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
             // on the server from an earlier submission.
             for (int i = 0 ; i < filePath.size(); i ++){
                 if(!filePath.get(i).startsWith("http")){
-                    aFsFiles.add(filePath.get(i));
+                    answerFiles.add(filePath.get(i));
                 }
 
             }
-            if(aFsFiles.isEmpty()){
+            if(answerFiles.isEmpty()){
                 // The pictures are already stored on the server, so the current text is sent even
                 // when it is empty.
                 endDate =   TimeUtils.date2String(new Date());
                 long diffTime =   TimeUtils.string2Millis(endDate) - TimeUtils.string2Millis(startdate) ;
-                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", aFsFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
+                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", answerFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
             }else{
                 endDate =   TimeUtils.date2String(new Date());
                 long diffTime =   TimeUtils.string2Millis(endDate) - TimeUtils.string2Millis(startdate) ;
-                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", aFsFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
+                mPresenter.courseCommitAnswer(""+firstQuestion.getQuestionid(),answerEt.getText().toString().trim(), "4", "0", answerFiles, ""+diffTime, startdate, endDate, getHoldingActivity(),parentActivity.getClassid(),"");
 
             }
 

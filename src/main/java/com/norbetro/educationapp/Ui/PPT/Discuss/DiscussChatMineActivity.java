@@ -199,26 +199,26 @@ public class DiscussChatMineActivity extends BaseActivity implements IDiscussCha
                 // tap does nothing.
                 if (filedir1.exists() || filedir1.mkdirs()) {
                     //如果文件夹已经存在
-                    File filec = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/" + fileid + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache");
-                    File filed = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/", "downstatus.edu");
+                    File cacheFile = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/" + fileid + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache");
+                    File statusMarker = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/", "downstatus.edu");
                     // A cached PDF is reused only when both the cache file and the downstatus.edu
                     // marker exist. The marker is written only after a finished download, so a
                     // cache file without it is treated as a partial download.
-                    if (filec.exists() && filec.isFile() && filed.exists() && filed.isFile()) {
+                    if (cacheFile.exists() && cacheFile.isFile() && statusMarker.exists() && statusMarker.isFile()) {
                         //如果缓存文件夹中存在文件
-                        File file = new File(filec.getPath());
+                        File file = new File(cacheFile.getPath());
                         Intent intent = new Intent(DiscussChatMineActivity.this, DiscussPdfActivity.class);
                         intent.putExtra("path", file.getPath());
                         startActivity(intent);
                     } else {
                         // Deletes the partial cache file before downloading again, so the new
                         // download does not start from stale bytes.
-                        if (filec.exists() && filec.isFile()) {
-                            CleanUtils.cleanCustomCache(filec.getPath());
+                        if (cacheFile.exists() && cacheFile.isFile()) {
+                            CleanUtils.cleanCustomCache(cacheFile.getPath());
                         }
                         // The progress overlay stays visible until downOthersSuccess hides it.
                         llProgress.setVisibility(View.VISIBLE);
-                        // The file name passed here must match the name used for filec above
+                        // The file name passed here must match the name used for cacheFile above
                         // (fileid + "_" + user id + ".cache"). Otherwise the cache check never
                         // finds the downloaded file.
                         mPresenter.downLoad(mAllAdapter.getData().get(postion).getFiles().get(index).getFileurl(), filedir1.getPath(), mAllAdapter.getData().get(postion).getFiles().get(index).getFileid() + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache", handler);
@@ -330,20 +330,20 @@ public class DiscussChatMineActivity extends BaseActivity implements IDiscussCha
                         File filedir1 = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid);
                         if (filedir1.exists() || filedir1.mkdirs()) {
                             //如果文件夹已经存在(文件 -- 文件路径)
-                            File filec = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/" + fileid + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache");
+                            File cacheFile = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/" + fileid + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache");
                             //下载完成标志 文件
-                            File filed = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/", "downstatus.edu");
+                            File statusMarker = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Discuss/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + forumid + "/" + groupid + "/" + fileid + "/", "downstatus.edu");
                             // Same rule as above: a cached file without the downstatus.edu marker
                             // counts as unfinished.
-                            if (filec.exists() && filec.isFile() && filed.exists() && filed.isFile()) {
+                            if (cacheFile.exists() && cacheFile.isFile() && statusMarker.exists() && statusMarker.isFile()) {
                                 //如果缓存文件夹中存在文件
-                                File file = new File(filec.getPath());
+                                File file = new File(cacheFile.getPath());
                                 Intent intent = new Intent(DiscussChatMineActivity.this, DiscussPdfActivity.class);
                                 intent.putExtra("path", file.getPath());
                                 startActivity(intent);
                             } else {
-                                if (filec.exists() && filec.isFile()) {
-                                    CleanUtils.cleanCustomCache(filec.getPath());
+                                if (cacheFile.exists() && cacheFile.isFile()) {
+                                    CleanUtils.cleanCustomCache(cacheFile.getPath());
                                 }
                                 // The progress overlay stays visible until downOthersSuccess hides
                                 // it.
@@ -435,12 +435,12 @@ public class DiscussChatMineActivity extends BaseActivity implements IDiscussCha
 
     //下载完成回调
     @Override
-    public void downOthersSuccess(String pathc) {
+    public void downOthersSuccess(String path) {
         llProgress.setVisibility(View.GONE);
         //写内容的记录
-        wiriteFile(new File(pathc).getParent());
+        wiriteFile(new File(path).getParent());
         Intent intent = new Intent(this, DiscussPdfActivity.class);
-        intent.putExtra("path", pathc);
+        intent.putExtra("path", path);
         startActivity(intent);
     }
 

@@ -297,13 +297,13 @@ public class EvaluationJudgeOthersItemActivity extends BaseActivity implements I
                         try {
                             progressPrecent = (com.lzy.okgo.model.Progress) msg.getData().getSerializable("progress");
                             String curr = Formatter.formatFileSize(EvaluationJudgeOthersItemActivity.this, progressPrecent.currentSize);
-                            String tott = Formatter.formatFileSize(EvaluationJudgeOthersItemActivity.this, progressPrecent.totalSize);
+                            String totalSizeText = Formatter.formatFileSize(EvaluationJudgeOthersItemActivity.this, progressPrecent.totalSize);
                             length = progressPrecent.totalSize;
-                            filelength = tott;
+                            filelength = totalSizeText;
                             String speed = Formatter.formatFileSize(EvaluationJudgeOthersItemActivity.this, progressPrecent.speed);
                             // The text shows the percentage, the speed per second and the
                             // current/total size, for example "下载大小1.2 MB/3.4 MB".
-                            tvProgress.setText("下载中,请勿退出..." + numberFormat.format(progressPrecent.fraction) + "\n下载速度" + String.format("%s/s", speed) + "\n下载大小" + curr + "/" + tott);
+                            tvProgress.setText("下载中,请勿退出..." + numberFormat.format(progressPrecent.fraction) + "\n下载速度" + String.format("%s/s", speed) + "\n下载大小" + curr + "/" + totalSizeText);
                         } catch (Exception e) {
 
                         }

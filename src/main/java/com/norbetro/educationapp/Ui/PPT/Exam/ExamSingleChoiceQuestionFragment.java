@@ -259,15 +259,15 @@ public class ExamSingleChoiceQuestionFragment extends BaseQuestionFragment imple
                     }
                 });
                 startTime = TimeUtils.getNowTimeMills();
-                boolean hasunwen = false;
+                boolean hasUnanswered = false;
                 for (Map.Entry<String, ExamAnswerBean> entry : mAnswerMap.entrySet()) {
                     if (TextUtils.isEmpty(entry.getValue().getAnswerContent()) && TextUtils.isEmpty(entry.getValue().getPath())) {
-                        hasunwen = true;
+                        hasUnanswered = true;
                         break;
                     }
                 }
 
-                if (hasunwen) {
+                if (hasUnanswered) {
                     //跳出窗口提示没有做完试题是否提交
                     checkWithoutTitleDiaolg = new EducationCheckWithoutTitleDiaolg(getHoldingActivity(), getHoldingActivity(),
                             "检测到您当前还有题目未完成，是否确认交卷？", "确认交卷", "取消");

@@ -255,12 +255,12 @@ public class ReplyUploadingStageActivity extends BaseActivity implements IReplyU
                                     }
 
                                     File checkFile = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Reply/"+ EducationApplication.getUserInfo().getUSER_ID() +"/"+ discussid +"/"+ groupid +"/"+mResp.getReportfileid() + "/" +mResp.getReportfileid()+"_"+EducationApplication.getUserInfo().getUSER_ID()+".cache");
-                                    File nEdu = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Reply/"+ EducationApplication.getUserInfo().getUSER_ID() +"/"+ discussid +"/"+ groupid +"/"+mResp.getReportfileid() +"/","downstatus.edu");
+                                    File statusMarker = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Reply/"+ EducationApplication.getUserInfo().getUSER_ID() +"/"+ discussid +"/"+ groupid +"/"+mResp.getReportfileid() +"/","downstatus.edu");
                                     // A cached copy counts as complete only if the marker file
                                     // also exists, because downSuccess writes the marker after the
                                     // download finishes. A cache file without a marker is treated
                                     // as a partial download.
-                                    if(checkFile.exists() && checkFile.isFile() && nEdu.exists() && nEdu.isFile()){
+                                    if(checkFile.exists() && checkFile.isFile() && statusMarker.exists() && statusMarker.isFile()){
                                         Intent intent = new Intent(ReplyUploadingStageActivity.this,ReplyReportPdfActivity.class);
                                         intent.putExtra("path",checkFile.getPath());
                                         intent.putExtra("filename",mResp.getReportfilename());
@@ -360,8 +360,8 @@ public class ReplyUploadingStageActivity extends BaseActivity implements IReplyU
 
                     // Same cache and marker layout as the report, keyed by the thesis file id.
                     File checkFile = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Reply/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + discussid + "/" + groupid + "/" + mResp.getThsisfileid() + "/" + mResp.getThsisfileid() + "_" + EducationApplication.getUserInfo().getUSER_ID() + ".cache");
-                    File nEdu = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Reply/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + discussid + "/" + groupid + "/" + mResp.getThsisfileid() + "/", "downstatus.edu");
-                    if (checkFile.exists() && checkFile.isFile() && nEdu.exists() && nEdu.isFile()) {
+                    File statusMarker = new File(Environment.getExternalStorageDirectory().getPath() + "/EDU/Reply/" + EducationApplication.getUserInfo().getUSER_ID() + "/" + discussid + "/" + groupid + "/" + mResp.getThsisfileid() + "/", "downstatus.edu");
+                    if (checkFile.exists() && checkFile.isFile() && statusMarker.exists() && statusMarker.isFile()) {
                         Intent it = new Intent(this, ReplyThesisPdfActivity.class);
                         it.putExtra("path", checkFile.getPath());
                         it.putExtra("filename", mResp.getThsisfilename());
@@ -399,8 +399,8 @@ public class ReplyUploadingStageActivity extends BaseActivity implements IReplyU
     private void wiriteFile(String downFilePath){
         DataOutputStream dataOutputStream = null;
         try {
-            File nEdu = new File(downFilePath, "downstatus.edu");
-            dataOutputStream = new DataOutputStream(new FileOutputStream(nEdu, true));
+            File statusMarker = new File(downFilePath, "downstatus.edu");
+            dataOutputStream = new DataOutputStream(new FileOutputStream(statusMarker, true));
             dataOutputStream.writeUTF(TimeUtils.date2String(new Date()));
             dataOutputStream.flush();
             dataOutputStream.close();

@@ -269,17 +269,17 @@ public class SelfEnumQuestionFragment extends BaseQuestionFragment implements IS
             switch (mDataList.get(index + 1).getQuestiontype()) {
                 case 1:
                     SelfSingleChoiceQuestionFragment singleChoiceQuestionFragment = new SelfSingleChoiceQuestionFragment();
-                    Bundle bdsin = new Bundle();
-                    bdsin.putInt("index", index + 1);
-                    singleChoiceQuestionFragment.setArguments(bdsin);
+                    Bundle singleBundle = new Bundle();
+                    singleBundle.putInt("index", index + 1);
+                    singleChoiceQuestionFragment.setArguments(singleBundle);
                     addFragment(singleChoiceQuestionFragment);
                     break;
                 case 2:
 
                     SelfMultChoiceQuestionFragment multChoiceQuestionFragment = new SelfMultChoiceQuestionFragment();
-                    Bundle bdmul = new Bundle();
-                    bdmul.putInt("index", index + 1);
-                    multChoiceQuestionFragment.setArguments(bdmul);
+                    Bundle multBundle = new Bundle();
+                    multBundle.putInt("index", index + 1);
+                    multChoiceQuestionFragment.setArguments(multBundle);
                     addFragment(multChoiceQuestionFragment);
                     break;
                 case 3:
@@ -362,7 +362,7 @@ public class SelfEnumQuestionFragment extends BaseQuestionFragment implements IS
 
     private void uploadAnswer() {
         LinkedHashSet<String> ll = new LinkedHashSet(mAnswerList);
-        LinkedHashSet<String> ws = new LinkedHashSet<>();
+        LinkedHashSet<String> wrongSet = new LinkedHashSet<>();
         int censor = 0;
         for (int i = 0; i < mAnswerList.size(); i++) {
 
@@ -388,7 +388,7 @@ public class SelfEnumQuestionFragment extends BaseQuestionFragment implements IS
             }
             if (!is && !TextUtils.isEmpty(s)) {
 
-                ws.add(s);
+                wrongSet.add(s);
             }
         }
         String status;
@@ -417,8 +417,8 @@ public class SelfEnumQuestionFragment extends BaseQuestionFragment implements IS
         }
         final String answer = Convert.toJson(result);
         String wrong = "";
-        if (!ws.isEmpty()) {
-            wrong = Convert.toJson(ws);
+        if (!wrongSet.isEmpty()) {
+            wrong = Convert.toJson(wrongSet);
         }
         long interval = TimeUtils.getNowTimeMills() - startTime;
         long mapdata = timeMap.get(firstQueistonBean.getQuestionid());
