@@ -67,6 +67,7 @@ import com.norbetro.educationapp.Ui.PPT.Reply.ReplyUploadingStageActivity;
 import com.norbetro.educationapp.Ui.PPT.Self.SelfAnalysisActivity;
 import com.norbetro.educationapp.Ui.account.LoginActivity;
 import com.norbetro.educationapp.Utils.GlideRoundTransform;
+import com.norbetro.educationapp.Utils.PermissionUtil;
 import com.norbetro.educationapp.Utils.TimeUtils;
 import com.norbetro.educationapp.View.Dialog.EducationShowMsgDialog;
 import com.norbetro.educationapp.View.EducationLinearVerticalRecyclerView;
@@ -802,7 +803,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 is the request code for the camera permission.
-        if (requestCode == 1001){
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE){
             // Only the first permission and its grant result are checked.
             if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(new Intent(getHoldingActivity(), CaptureActivity.class), 0x007b);

@@ -368,9 +368,9 @@ public class UserFragment extends BaseFragment implements IUserView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1001 is matched as a literal. Only the first permission entry is checked, and it has to
-        // be CAMERA.
-        if (requestCode == 1001) {
+        // Only PermissionUtil's scan code (1001) is handled. Only the first permission entry is
+        // checked, and it has to be CAMERA.
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             // 请求被中断时两个数组为空
             if (permissions.length > 0 && grantResults.length > 0
                     && permissions[0].equals(Manifest.permission.CAMERA)

@@ -32,6 +32,7 @@ import com.norbetro.educationapp.Presenter.classPresenter.JoinClassPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
 import com.norbetro.educationapp.Ui.account.LoginActivity;
+import com.norbetro.educationapp.Utils.PermissionUtil;
 
 /**
  * 加入班级Activity
@@ -118,7 +119,7 @@ public class JoinClassActivity extends BaseActivity implements IJoinClassView {
                 break;
             case R.id.join_iv_scan:
                 // The answer arrives in onRequestPermissionsResult with 1001, which opens the scanner.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1001);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PermissionUtil.PERMISSION_SCAN_REQUEST_CODE);
                 break;
         }
     }
@@ -170,7 +171,7 @@ public class JoinClassActivity extends BaseActivity implements IJoinClassView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 must match the code used when asking for the camera. Only the first permission and
         // its result are checked.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (permissions.length > 0 && grantResults.length > 0
                     && permissions[0].equals(Manifest.permission.CAMERA)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -338,7 +338,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackView {
 
         // Only request code 1001 is handled, and only the first permission in the result is
         // checked.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {

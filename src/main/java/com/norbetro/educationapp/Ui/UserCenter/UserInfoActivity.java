@@ -525,7 +525,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1001 is handled. The photo is retried only when the first requested
         // permission is CAMERA and it was granted.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (permissions.length > 0 && grantResults.length > 0
                     && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();

@@ -310,7 +310,7 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             // PermissionUtil asks for storage and the camera; each result is matched by name.
             boolean granted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {

@@ -309,7 +309,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
         // Only request code 1001 is handled. For the album only storage (asked first) is checked
         // and a grant opens the picker. Otherwise only the camera (asked second) is checked:
         // granting CAMERA starts the camera directly; anything else shows a toast.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (pickFromAlbum) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();

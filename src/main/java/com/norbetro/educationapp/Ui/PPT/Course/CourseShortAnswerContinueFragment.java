@@ -543,7 +543,7 @@ public class CourseShortAnswerContinueFragment extends BaseQuestionContinueFragm
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001:
+            case PermissionUtil.PERMISSION_SCAN_REQUEST_CODE:
                 // Only the first entry of the result is checked. The photo is taken only when it
                 // is the camera permission and it was granted.
                 if (permissions.length == 0 || grantResults.length == 0 || !permissions[0].equals(Manifest.permission.CAMERA) || grantResults[0] != PackageManager.PERMISSION_GRANTED) {

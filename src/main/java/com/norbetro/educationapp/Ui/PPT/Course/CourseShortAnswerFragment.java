@@ -1010,7 +1010,7 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001:
+            case PermissionUtil.PERMISSION_SCAN_REQUEST_CODE:
                 // 1001 is the request code this handler treats as the camera permission request.
                 // Denial only shows a toast.
                 if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -348,7 +348,7 @@ public class DiscussFeedActivity extends BaseActivity implements IDiscussFeedVie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 is the request code handled here for the camera permission, the second of the pair
         // PermissionUtil asks for; on grant the capture starts at once.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (permissions.length > 1 && grantResults.length > 1 && permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {

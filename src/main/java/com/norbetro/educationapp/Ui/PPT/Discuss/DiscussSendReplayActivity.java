@@ -328,7 +328,7 @@ public class DiscussSendReplayActivity extends BaseActivity implements IDiscussS
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only this request code is handled. A cancelled request has empty arrays, so the
         // camera's current state is checked instead of an index; a grant retries takePhoto.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (grantResults.length > 0
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED) {

@@ -407,7 +407,7 @@ public class EvaluationChatActivity extends BaseActivity implements IEvaluationC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001:
+            case PermissionUtil.PERMISSION_SCAN_REQUEST_CODE:
                 // The request holds WRITE_EXTERNAL_STORAGE before CAMERA, so the camera entry is
                 // looked up by name.
                 int camera = java.util.Arrays.asList(permissions).indexOf(Manifest.permission.CAMERA);

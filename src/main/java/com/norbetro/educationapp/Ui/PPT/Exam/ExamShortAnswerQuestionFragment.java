@@ -679,7 +679,7 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1001:
+            case PermissionUtil.PERMISSION_SCAN_REQUEST_CODE:
                 // Only the first permission and its result are checked. Anything other than a
                 // granted CAMERA shows the toast.
                 if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] ==

@@ -741,7 +741,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1001 is handled. PermissionUtil asks for storage, then the camera, so
         // the camera is the second permission and result.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtil.PERMISSION_SCAN_REQUEST_CODE) {
             if (permissions[1].equals(Manifest.permission.CAMERA) && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
