@@ -29,6 +29,7 @@ import com.norbetro.educationapp.Adapter.studyAdapter.discuss.DiscussZanAdapter;
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussMineChatAllResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.discuss.DiscussMineChatPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Discuss.View.IDiscussChatMineView;
@@ -454,7 +455,7 @@ public class DiscussChatMineActivity extends BaseActivity implements IDiscussCha
             super.handleMessage(msg);
             // Only messages with what 345 are handled. arg1 0 means the download started, and 1
             // carries a Progress object under the "progress" bundle key.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 try {
                     switch (msg.arg1) {
                         case 0:

@@ -28,6 +28,7 @@ import com.norbetro.educationapp.Adapter.studyAdapter.discuss.DiscussChatReplayA
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatReplayResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.discuss.DiscussChatReplayPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Discuss.View.IDiscussChatReplayView;
@@ -130,7 +131,7 @@ public class DiscussChatReplayActivity extends BaseActivity implements IDiscussC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 345:
+                case BasePresenter.DOWN_WHAT:
                     if(msg.arg1==0){
                         try{
                             tvProgress.setText("开始下载...");

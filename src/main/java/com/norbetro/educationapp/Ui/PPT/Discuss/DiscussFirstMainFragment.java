@@ -36,6 +36,7 @@ import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseChatFragment;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatOthersResp;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatThemeResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.discuss.DiscussChatMainPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Discuss.View.IDiscussMineView;
@@ -140,7 +141,7 @@ public class DiscussFirstMainFragment extends BaseChatFragment implements IDiscu
             super.handleMessage(msg);
             // Message 345 comes from the download started in the PDF branches. arg1 0 means the
             // download started, and arg1 1 carries a Progress serialized under the "progress" key.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 try {
                     switch (msg.arg1) {
                         case 0:

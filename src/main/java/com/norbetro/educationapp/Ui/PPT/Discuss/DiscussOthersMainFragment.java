@@ -32,6 +32,7 @@ import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseChatFragment;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatOthersResp;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatThemeResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.discuss.DiscussChatMainPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Discuss.View.IDiscussMineView;
@@ -568,7 +569,7 @@ public class DiscussOthersMainFragment extends BaseChatFragment implements IDisc
 
             // Only messages with what 345 are handled. arg1 0 marks the start and arg1 1 carries a
             // Progress under the "progress" key.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
 
                 switch (msg.arg1) {
 

@@ -27,6 +27,7 @@ import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatOthersResp;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussChatThemeResp;
 import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussMineChatAllResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.discuss.DiscussChatMainPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Discuss.View.IDiscussMineView;
@@ -98,7 +99,7 @@ public class DiscussQuoteAllActivity extends BaseActivity implements IDiscussMin
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 switch (msg.arg1) {
                     case 0:
                         // Any exception while updating the text is swallowed, so a late message

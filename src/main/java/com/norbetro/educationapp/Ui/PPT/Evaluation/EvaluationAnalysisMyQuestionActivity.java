@@ -26,6 +26,7 @@ import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.EvaluationMyQue
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.evaluation.EvaluationMyQuestionListResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.evaluation.EvaluationMyQuestionPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.account.LoginActivity;
@@ -522,7 +523,7 @@ public class EvaluationAnalysisMyQuestionActivity extends BaseActivity implement
             super.handleMessage(msg);
             // 345 marks download messages. arg1 is 1 while bytes arrive and 0 at start; other
             // values are ignored.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 switch (msg.arg1) {
                     case 1://下载中
                         try {

@@ -35,6 +35,7 @@ import com.norbetro.educationapp.Base.BaseFragmentForExamActivity;
 import com.norbetro.educationapp.Base.BaseQuestionFragment;
 import com.norbetro.educationapp.Model.data.EvaluationAnswerData;
 import com.norbetro.educationapp.Model.resp.studyResp.evaluation.EvaluationAnswerQuestionResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.evaluation.EvaluationAnswerQuestionPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
@@ -867,7 +868,7 @@ public class EvaluationAnswerQuesitionItemFragment extends BaseQuestionFragment 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 switch (msg.arg1) {
                     case 0:
                         try {

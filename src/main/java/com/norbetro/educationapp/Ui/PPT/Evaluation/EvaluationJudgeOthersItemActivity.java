@@ -26,6 +26,7 @@ import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.EvaluationJudge
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.evaluation.EvaluationJudgeOthersItemResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.evaluation.EvaluationJudgeOtherItemPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
@@ -282,7 +283,7 @@ public class EvaluationJudgeOthersItemActivity extends BaseActivity implements I
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 switch (msg.arg1) {
                     case 0:
                         // Exceptions are swallowed, so a message that arrives after the views are

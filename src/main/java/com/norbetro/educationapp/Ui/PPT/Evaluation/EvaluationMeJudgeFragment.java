@@ -27,6 +27,7 @@ import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseQuestionFragment;
 import com.norbetro.educationapp.Model.data.EvaluationJudgeTimeData;
 import com.norbetro.educationapp.Model.resp.studyResp.evaluation.EvaluationMeJudgeQuestionResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.evaluation.EvaluationJudgePresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
@@ -539,7 +540,7 @@ import java.util.Map;
                 super.handleMessage(msg);
                 // Only message 345 is handled. arg1 0 means the download started, and 1 carries an
                 // OkGo Progress under "progress".
-                if (msg.what == 345) {
+                if (msg.what == BasePresenter.DOWN_WHAT) {
                     switch (msg.arg1) {
                         case 0:
                             try {

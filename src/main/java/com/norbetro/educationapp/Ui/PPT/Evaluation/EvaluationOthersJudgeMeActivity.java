@@ -25,6 +25,7 @@ import com.norbetro.educationapp.Adapter.studyAdapter.evaluation.EvaluationOther
 import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Model.resp.studyResp.evaluation.EvaluationOtherJudgeListResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.evaluation.EvaluationOthersJudgeMePresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
@@ -271,7 +272,7 @@ public class EvaluationOthersJudgeMeActivity extends BaseActivity implements IEv
             switch (msg.what) {
                 // Only what == 345 is handled. arg1 0 marks the connection starting, and 1 marks a
                 // progress update whose Progress is stored under the key "progress".
-                case 345:
+                case BasePresenter.DOWN_WHAT:
                     Bundle bundle;
                     switch (msg.arg1) {
                         case 0:

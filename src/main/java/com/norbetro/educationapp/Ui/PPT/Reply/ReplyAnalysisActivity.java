@@ -31,6 +31,7 @@ import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Http.Api.ReplyApi;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyAnalysisResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.Reply.ReplyAnalysisPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Reply.View.IReplyAnalysisView;
@@ -1003,7 +1004,7 @@ public class ReplyAnalysisActivity extends BaseActivity implements IReplyAnalysi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only messages with this what value are handled. Others are ignored.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 switch (msg.arg1) {
                     // arg1 0 means the download has started and 1 carries progress. Other values
                     // are ignored.

@@ -33,6 +33,7 @@ import com.norbetro.educationapp.Http.Api.ReplyApi;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyJudgeListResp;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyJudgeSlideResp;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyJudgeStandards;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.Reply.ReplyJudgeListPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Reply.View.IReplyJudgeListView;
@@ -432,7 +433,7 @@ public class ReplyJudgeListActivity extends BaseActivity implements IReplyJudgeL
             // a Progress in the "progress" bundle entry. View updates are wrapped in try blocks,
             // so a message arriving after the views are gone does nothing.
             switch (msg.what) {
-                case 345:
+                case BasePresenter.DOWN_WHAT:
                     switch (msg.arg1) {
                         case 0:
                             try {

@@ -31,6 +31,7 @@ import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Http.Api.ReplyApi;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyJudgeListExceptStatusTwoResp;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyJudgeStandards;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.Reply.ReplyJudgeListExceptStatusTwoPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Reply.View.IReplyJudgeListExceptStatusTwoView;
@@ -345,7 +346,7 @@ public class ReplyJudgeListExceptStatusTwoActivity extends BaseActivity implemen
                 // Only messages with this what code are handled. arg1 0 marks the start and 1
                 // carries a Progress; other arg1 values are ignored. Exceptions are swallowed so a
                 // bad message cannot crash the screen.
-                if (msg.what == 345) {
+                if (msg.what == BasePresenter.DOWN_WHAT) {
                     switch (msg.arg1) {
                         case 0:
                             tvProgress.setText("开始下载...");

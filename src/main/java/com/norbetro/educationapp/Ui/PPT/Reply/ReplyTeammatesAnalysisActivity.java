@@ -29,6 +29,7 @@ import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Http.Api.ReplyApi;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyLeaderDevideScoreChaptersAvgScoreResp;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyTeammatesAnalysisResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.Reply.ReplyTeammatesAnalysisPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Reply.View.IReplyTeammatesAnalysisView;
@@ -420,7 +421,7 @@ public class ReplyTeammatesAnalysisActivity extends BaseActivity implements IRep
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Only messages with what == 345 are handled; all others are ignored.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 String totalSizeText = "";
                 String speedText = "";
                 String currentSizeText = "";

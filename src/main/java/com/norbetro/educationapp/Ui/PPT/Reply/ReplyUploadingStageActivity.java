@@ -26,6 +26,7 @@ import com.norbetro.educationapp.Application.EducationApplication;
 import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Http.Api.ReplyApi;
 import com.norbetro.educationapp.Model.resp.studyResp.reply.ReplyUploadingStageResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.Reply.ReplyUploadingStagePresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Ui.PPT.Reply.View.IReplyUploadingView;
@@ -301,7 +302,7 @@ public class ReplyUploadingStageActivity extends BaseActivity implements IReplyU
             // Progress messages from the presenter use what = 345. arg1 0 means the download
             // started, and arg1 1 means a progress update with a Progress object stored under
             // "progress" in the message data.
-            if (msg.what == 345) {
+            if (msg.what == BasePresenter.DOWN_WHAT) {
                 switch (msg.arg1) {
                     case 0:
                         try{

@@ -39,6 +39,7 @@ import com.norbetro.educationapp.Base.BaseActivity;
 import com.norbetro.educationapp.Http.Api.SelfApi;
 import com.norbetro.educationapp.Model.data.DownloadData;
 import com.norbetro.educationapp.Model.resp.studyResp.self.SelfQuestionsResp;
+import com.norbetro.educationapp.Presenter.BasePresenter;
 import com.norbetro.educationapp.Presenter.Self.PdfPresenter;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.UMService;
@@ -124,7 +125,7 @@ public class PdfActivity extends BaseActivity implements IPdfView {
             // Download messages use what 345. arg1 0 means the download started and 1 means
             // progress, with the Progress object under the "progress" key. Other arg1 values are
             // ignored.
-            if (msg.what == 345)//下载信息
+            if (msg.what == BasePresenter.DOWN_WHAT)//下载信息
             {
                 switch (msg.arg1) {
                     case 0://开始下载
