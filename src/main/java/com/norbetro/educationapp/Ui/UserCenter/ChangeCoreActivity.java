@@ -83,7 +83,7 @@ public class ChangeCoreActivity extends BaseActivity implements IChangeCoreView 
                 break;
             case R.id.change_school_name:
                 Intent mIntent = new Intent(ChangeCoreActivity.this, SelectSchoolActivity.class);
-                startActivityForResult(mIntent, 2001);
+                startActivityForResult(mIntent, SelectSchoolActivity.SELECT_SCHOOL_REQUEST_CODE);
                 break;
             case R.id.register_tv_go_next:
                 if (TextUtils.isEmpty(changeSchoolName.getText().toString()) || TextUtils.isEmpty(changeEtStudentNo.getText().toString())) {
@@ -112,7 +112,7 @@ public class ChangeCoreActivity extends BaseActivity implements IChangeCoreView 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 2001:
+            case SelectSchoolActivity.SELECT_SCHOOL_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     schoolid = data.getIntExtra("school_code", 0) + "";
                     schoolName = data.getStringExtra("school_name");

@@ -290,7 +290,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                     @Override
                     public void ok() {
                         // 6001 comes back to onActivityResult with "new_name".
-                        startActivityForResult(new Intent(UserInfoActivity.this, ChangeNameActivity.class), 6001);
+                        startActivityForResult(new Intent(UserInfoActivity.this, ChangeNameActivity.class), ChangeNameActivity.REQUEST_CODE);
                     }
 
                     @Override
@@ -338,24 +338,24 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                 break;
             case R.id.user_info_tv_change_specility:
                 // 3001 comes back with "specility_name" and "specility_id".
-                startActivityForResult(new Intent(this, SelectSpecilityActivity.class), 3001);
+                startActivityForResult(new Intent(this, SelectSpecilityActivity.class), SelectSpecilityActivity.SELECT_SPECILITY_REQUEST_CODE);
                 break;
             case R.id.user_info_tv_change_degree:
                 Intent intent = new Intent(this, SelectYearDegreeCoActivity.class);
                 // type 2 opens the degree list. Year is type 1 and constellation is type 3, and
                 // all three share 4001.
                 intent.putExtra("type", 2);
-                startActivityForResult(intent, 4001);
+                startActivityForResult(intent, SelectYearDegreeCoActivity.SELECT_REQUEST_CODE);
                 break;
             case R.id.user_info_tv_change_year:
                 Intent intent2 = new Intent(this, SelectYearDegreeCoActivity.class);
                 intent2.putExtra("type", 1);
-                startActivityForResult(intent2, 4001);
+                startActivityForResult(intent2, SelectYearDegreeCoActivity.SELECT_REQUEST_CODE);
                 break;
             case R.id.user_info_tv_change_constellation:
                 Intent intent3 = new Intent(this, SelectYearDegreeCoActivity.class);
                 intent3.putExtra("type", 3);
-                startActivityForResult(intent3, 4001);
+                startActivityForResult(intent3, SelectYearDegreeCoActivity.SELECT_REQUEST_CODE);
                 break;
         }
     }
@@ -460,7 +460,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                 break;
             // 4001 is shared by the year, degree and constellation pickers. The picker's
             // "select_type" says which one answered. A missing value falls back to 1 (year).
-            case 4001:
+            case SelectYearDegreeCoActivity.SELECT_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     switch (data.getIntExtra("select_type", 1)) {
                         case 1:
@@ -498,7 +498,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                     }
                 }
                 break;
-            case 3001:
+            case SelectSpecilityActivity.SELECT_SPECILITY_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     specilityName = data.getStringExtra("specility_name");
                     // If the picker sends no id, 0 is sent.
@@ -509,7 +509,7 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoView {
                     UMService.functionStats(this, "user_info_change_specility");
                 }
                 break;
-            case 6001:
+            case ChangeNameActivity.REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     userInfoTvName.setText(data.getStringExtra("new_name"));
                     EducationApplication.getUserInfo().setUSER_NAME(data.getStringExtra("new_name"));

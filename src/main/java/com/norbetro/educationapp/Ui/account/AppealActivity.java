@@ -287,7 +287,7 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
         // The path read here must match where takePhoto told the camera to write: DCIM/image.jpg
         // below API 24, otherwise photoFile. That is why both places split on the same version
         // check.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String savePath = "";
                 if (Build.VERSION.SDK_INT < 24) {

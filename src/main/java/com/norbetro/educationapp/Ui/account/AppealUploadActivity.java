@@ -94,8 +94,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
     private static final String IMAGE_FILE_NAME = "image.jpg";
     private static final int CAMERA_REQUEST_CODE = 1;
     /**
-     * The gallery picker is started with the literal 2, and onActivityResult checks the literal 2.
-     * This value must stay equal to both.
+     * The gallery picker is started with this code, and onActivityResult checks for it.
      */
     private static final int FILE_REQUEST_CODE = 2;
 
@@ -202,7 +201,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new MyGlideEngine())
-                .forResult(2);
+                .forResult(FILE_REQUEST_CODE);
     }
 
     /**
@@ -262,7 +261,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
         // The gallery result is handled before the resultCode switch, since request code 2 has no
         // case there.
         List<Uri> mSelected = new ArrayList<>();
-        if (requestCode==2&&resultCode==RESULT_OK){
+        if (requestCode==FILE_REQUEST_CODE&&resultCode==RESULT_OK){
             mSelected = Matisse.obtainResult(data);
             // Turns the picker's content URI into a file path so it can be previewed and submitted
             // like a camera file. Only one item can be selected.
