@@ -340,7 +340,7 @@ public class CourseQuestionAdapter extends BaseAdapter {
             answerHolder.tvQuestionIndex.setText("第" + bean.getSlideindex() + "页" + bean.getRanking() + "题");
             // 4 is TYPE_QUESTION_ANSWER. View type 2 is only produced for that type, so this
             // branch always runs here.
-            if (bean.getQuestiontype() == 4) {
+            if (bean.getQuestiontype() == TYPE_QUESTION_ANSWER) {
                 answerHolder.tvQuestionType.setText("-问答题");
                 // havepic is a comma-separated list with one grid item per entry. For example,
                 // "a,b" yields two items. An empty value hides the grid.

@@ -82,23 +82,23 @@ public class ExamQuestionAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         ExamAnalysisQuestionResp.DataBean.QuestionlistBean listBean = mQuestionBean.get(position);
 
-        if (listBean.getQuestiontype() == 3) {
+        if (listBean.getQuestiontype() == TYPE_INPUT) {
 
             return 0;
 
-        } else if (listBean.getQuestiontype() == 1) {
+        } else if (listBean.getQuestiontype() == TYPE_CHOICE) {
 
             return 1;
 
-        } else if (listBean.getQuestiontype() == 2) {
+        } else if (listBean.getQuestiontype() == TYPE_MULTI_CHOICE) {
 
             return 1;
 
-        }  else if (listBean.getQuestiontype() == 4) {
+        }  else if (listBean.getQuestiontype() == TYPE_QUESTION_ANSWER) {
 
             return 2;
 
-        } else if (listBean.getQuestiontype() == 6) {
+        } else if (listBean.getQuestiontype() == TYPE_ENUM) {
 
             return 0;
         }
@@ -223,7 +223,7 @@ public class ExamQuestionAdapter extends BaseAdapter {
 
                 inputHolder.tvQuestionIndex.setText("第" + bean.getIndex() + "题");
 
-                if (bean.getQuestiontype() == 3) {
+                if (bean.getQuestiontype() == TYPE_INPUT) {
 
                     inputHolder.tvQuestionType.setText("-填空题");
 
@@ -329,11 +329,11 @@ public class ExamQuestionAdapter extends BaseAdapter {
 
                 choiceHolder.tvQuestionIndex.setText("第" + bean.getIndex() + "题");
 
-                if (bean.getQuestiontype() == 1) {
+                if (bean.getQuestiontype() == TYPE_CHOICE) {
 
                     choiceHolder.tvQuestionType.setText("-单选题");
 
-                } else if (bean.getQuestiontype() == 2) {
+                } else if (bean.getQuestiontype() == TYPE_MULTI_CHOICE) {
 
                     choiceHolder.tvQuestionType.setText("-多选题");
                 }
@@ -383,11 +383,11 @@ public class ExamQuestionAdapter extends BaseAdapter {
 
                     // A single-choice answer is a plain string and is shown raw. A multi-choice
                     // answer is a JSON list.
-                    if (bean.getQuestiontype() == 1) {
+                    if (bean.getQuestiontype() == TYPE_CHOICE) {
 
                         choiceHolder.tvStudentAnswer.setText(bean.getAnswercontent());
 
-                    } else if (bean.getQuestiontype() == 2) {
+                    } else if (bean.getQuestiontype() == TYPE_MULTI_CHOICE) {
 
                         // Entries are joined with a full-width comma and nothing trails the last
                         // one. For example ["A","C"] gives "A，C". An empty or unparsable list
@@ -437,11 +437,11 @@ public class ExamQuestionAdapter extends BaseAdapter {
 
                     // The right answer follows the same rule as the student answer: raw text for
                     // single choice, a list joined with "，" for multi choice.
-                    if (bean.getQuestiontype() == 1) {
+                    if (bean.getQuestiontype() == TYPE_CHOICE) {
 
                         choiceHolder.tvRightAnswer.setText(bean.getRightanswer());
 
-                    } else if (bean.getQuestiontype() == 2) {
+                    } else if (bean.getQuestiontype() == TYPE_MULTI_CHOICE) {
 
                         List rightAnswerList = Convert.fromJson(bean.getRightanswer(), List.class);
 
@@ -486,7 +486,7 @@ public class ExamQuestionAdapter extends BaseAdapter {
 
                 answerHolder.tvQuestionIndex.setText("第" + bean.getIndex() + "题");
 
-                if (bean.getQuestiontype() == 4) {
+                if (bean.getQuestiontype() == TYPE_QUESTION_ANSWER) {
 
                     answerHolder.tvQuestionType.setText("-问答题");
 

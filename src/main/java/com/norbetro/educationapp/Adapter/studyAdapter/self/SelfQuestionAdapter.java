@@ -220,9 +220,9 @@ public class SelfQuestionAdapter extends BaseAdapter {
             if(TextUtils.isEmpty(otherItem.getAnswercontent())){
                 choiceHolder.tvStudentAnswer.setText("空");
             }else {
-                if(otherItem.getQuestiontype()==1){
+                if(otherItem.getQuestiontype()==TYPE_CHOICE){
                     choiceHolder.tvStudentAnswer.setText(otherItem.getAnswercontent());
-                }else if(otherItem.getQuestiontype()==2){
+                }else if(otherItem.getQuestiontype()==TYPE_MULTI_CHOICE){
                     // For multiple choice the answer is a JSON array, joined with a full-width
                     // comma. For example, ["A","C"] shows as "A，C". An empty array shows as "".
                     List types = Convert
@@ -246,9 +246,9 @@ public class SelfQuestionAdapter extends BaseAdapter {
                 choiceHolder.llRight.setVisibility(View.GONE);
             } else {
                 choiceHolder.llRight.setVisibility(View.VISIBLE);
-                if(otherItem.getQuestiontype() == 1){//单选
+                if(otherItem.getQuestiontype() == TYPE_CHOICE){//单选
                     choiceHolder.tvRightAnswer.setText(otherItem.getRightanswer());
-                }else if(otherItem.getQuestiontype() == 2){//多选
+                }else if(otherItem.getQuestiontype() == TYPE_MULTI_CHOICE){//多选
                     // The correct answer is joined with an ASCII comma instead, so ["A","C"] gives
                     // "A,C". Unlike the student answer, it goes through ContentTextUtil.
                     List types = Convert
@@ -280,9 +280,9 @@ public class SelfQuestionAdapter extends BaseAdapter {
             // The type label is only set for types 3 and 6. Other types mapped here keep whatever
             // label the recycled view had.
             inputHolder.tvQuestionIndex.setText("第" + otherItem.getIndex() + "题");
-            if(otherItem.getQuestiontype()==3){
+            if(otherItem.getQuestiontype()==TYPE_INPUT){
                 inputHolder.tvQuestionType.setText("-填空题");
-            }else if(otherItem.getQuestiontype()==6){
+            }else if(otherItem.getQuestiontype()==TYPE_ENUM){
                 inputHolder.tvQuestionType.setText("-列举题");
             }
             inputHolder.tvQuestionScore.setText("（"+otherItem.getScore()+"分）");
@@ -343,7 +343,7 @@ public class SelfQuestionAdapter extends BaseAdapter {
             }
         }else if(itemType==2){
             answerHolder.tvQuestionIndex.setText("第" + otherItem.getIndex() + "题");
-            if(otherItem.getQuestiontype()==4){
+            if(otherItem.getQuestiontype()==TYPE_QUESTION_ANSWER){
                 answerHolder.tvQuestionType.setText("-问答题");
                 // Pictures are only handled for type 4. An empty havepic hides the grid, and both
                 // branches set visibility for recycled rows.
