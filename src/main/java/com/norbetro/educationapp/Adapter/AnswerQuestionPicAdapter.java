@@ -241,7 +241,7 @@ public class AnswerQuestionPicAdapter extends RecyclerView.Adapter {
 
         public HolderHolder(View itemView) {
             super(itemView);
-            iv_add = (ImageView) itemView.findViewById(R.id.iv_add);
+            iv_add = itemView.findViewById(R.id.iv_add);
         }
     }
 

@@ -99,10 +99,10 @@ public class CommonSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
         if(convertView == null){
             holder = new viewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.common_spinner_title_item, null);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_condition);
-            holder.iv_tips = (ImageView) convertView.findViewById(R.id.ic_sanjiao_down);
-            holder.ll_content = (LinearLayout) convertView.findViewById(R.id.ll_content);
-            holder.rl_title_bg =(RelativeLayout)convertView.findViewById(R.id.rl_title_bg);
+            holder.tv_content = convertView.findViewById(R.id.tv_condition);
+            holder.iv_tips = convertView.findViewById(R.id.ic_sanjiao_down);
+            holder.ll_content = convertView.findViewById(R.id.ll_content);
+            holder.rl_title_bg =convertView.findViewById(R.id.rl_title_bg);
             convertView.setTag(holder);
         }else{
             holder = (viewHolder) convertView.getTag();
@@ -142,8 +142,8 @@ public class CommonSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View v= LayoutInflater.from(mContext).inflate(R.layout.common_spinner_item,null);
-        TextView tv_condition=(TextView)v.findViewById(R.id.tv_condition);
-        ImageView iv_check=(ImageView)v.findViewById(R.id.iv_check);
+        TextView tv_condition=v.findViewById(R.id.tv_condition);
+        ImageView iv_check=v.findViewById(R.id.iv_check);
         // Only the selected entry shows the tick.
         if(position==mPosition)
             iv_check.setVisibility(View.VISIBLE);

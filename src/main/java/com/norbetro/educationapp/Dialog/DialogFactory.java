@@ -61,7 +61,7 @@ public class DialogFactory {
                 .show();
         mMaterialDialog.setCanceledOnTouchOutside(false);
         View customView = mMaterialDialog.getCustomView();
-        CheckBox ck_video_select_all = (CheckBox) customView.findViewById(R.id.ck_video_select_all);
+        CheckBox ck_video_select_all = customView.findViewById(R.id.ck_video_select_all);
         if (customView == null) {
             return;
         }

@@ -30,7 +30,7 @@ public class PostUploadDialogWithProgressCallBack extends MyStringCallBack{
         numberFormat.setMinimumFractionDigits(2);
         dialog = new Dialog(mActivity, R.style.ActionSheetDialogStyle);
         view = View.inflate(mActivity, R.layout.dialog_upload_progress, null);
-        tv_progress = (TextView) view.findViewById(R.id.tv_progress);
+        tv_progress = view.findViewById(R.id.tv_progress);
         //将布局设置给Dialog
         dialog.setContentView(view);
         //获取Dialog所在的窗体

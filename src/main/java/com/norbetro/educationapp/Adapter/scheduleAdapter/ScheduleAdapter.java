@@ -25,8 +25,8 @@ public class ScheduleAdapter extends BaseQuickAdapter<ScheduleResp.DataBean.Sche
 
     @Override
     protected void convert(BaseViewHolder helper, ScheduleResp.DataBean.ScheduleBean item) {
-        TextView view = (TextView) helper.getView(R.id.tv_text);
-        TextView viewR = (TextView) helper.getView(R.id.tv_classroom);
+        TextView view = helper.getView(R.id.tv_text);
+        TextView viewR = helper.getView(R.id.tv_classroom);
         // Course and class names are joined with no separator, so "Maths" and "Class 2" show as
         // "MathsClass 2".
         if(!TextUtils.isEmpty(item.getCoursename())){

@@ -25,8 +25,8 @@ public class ScheduleInterimAdapter extends BaseQuickAdapter<ScheduleResp.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, ScheduleResp.DataBean.InterimScheduleBean item) {
-        TextView view = (TextView) helper.getView(R.id.tv_text);
-        TextView viewR = (TextView) helper.getView(R.id.tv_classroom);
+        TextView view = helper.getView(R.id.tv_text);
+        TextView viewR = helper.getView(R.id.tv_classroom);
         // Both texts are cleared when there is no course name, so a recycled cell never shows an
         // earlier lesson's text.
         if(TextUtils.isEmpty(item.getCoursename())){

@@ -37,7 +37,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseResp.DataBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, CourseResp.DataBean item) {
-        CardView cardView = (CardView) helper.getView(R.id.cv_content);
+        CardView cardView = helper.getView(R.id.cv_content);
         // The shadow colours come from resources, which is why a Context is needed here.
         Context ctx = context != null ? context : cardView.getContext();
         CardUtil.setCardShadowColor(cardView, ctx.getColor(R.color.color_shadow_start), ctx.getColor(R.color.color_shadow_end));
@@ -89,7 +89,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseResp.DataBean, BaseVie
         // Any exception while parsing or setting the picture URI clears the picture, so binding the rest
         // of the row still completes.
         try {
-            SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.sdv_holder);
+            SimpleDraweeView draweeView = helper.getView(R.id.sdv_holder);
             draweeView.setImageURI(Uri.parse(item.getHavepic()));
         } catch (Exception e) {
             ((SimpleDraweeView) helper.getView(R.id.sdv_holder)).setImageURI((Uri) null);

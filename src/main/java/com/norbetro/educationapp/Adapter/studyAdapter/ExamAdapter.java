@@ -41,7 +41,7 @@ public class ExamAdapter extends BaseQuickAdapter<ExamResp.DataBean, BaseViewHol
             helper.setBackgroundRes(R.id.tv_status_tips, R.drawable.bg_study_item_red);
         }
 
-        ImageView statusImg = (ImageView) helper.getView(R.id.tv_new_tips);
+        ImageView statusImg = helper.getView(R.id.tv_new_tips);
        // A newstatus of 2 hides the badge. Every other value shows it.
        if ( item.getNewstatus()== 2 ) {
            statusImg.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class SelfAdapter extends BaseQuickAdapter<SelfResp.DataBean.ListBean, Ba
         helper.setText(R.id.tv_canbe_print2, "允许打印：" + item.getCanbeprint());
         helper.setText(R.id.tv_file_type2, "资料类型：" + item.getSourcetype());
 
-        ImageView statusImg = (ImageView) helper.getView(R.id.tv_new_tips);
+        ImageView statusImg = helper.getView(R.id.tv_new_tips);
         // Here isnew 2 hides the badge, and any other value shows it.
         if ( item.getIsnew() == 2 ) {
             statusImg.setVisibility(View.GONE);

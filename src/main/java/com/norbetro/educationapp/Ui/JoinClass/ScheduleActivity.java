@@ -262,10 +262,10 @@ public class ScheduleActivity extends BaseActivity implements IScheduleView {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // The dialog is inflated fresh on every call. pos and type are captured, so the item
         // listener below reads whichever list is in the field when the tap happens.
-        RecyclerView rvGrid = (RecyclerView) view.findViewById(R.id.grid_view);
+        RecyclerView rvGrid = view.findViewById(R.id.grid_view);
         rvGrid.setLayoutManager(layoutManager);
 
-        RelativeLayout rlMutil = (RelativeLayout) view.findViewById(R.id.rl_mutil);
+        RelativeLayout rlMutil = view.findViewById(R.id.rl_mutil);
         // A tap on the dimmed background closes the chooser.
         rlMutil.setOnClickListener(new View.OnClickListener() {
             @Override

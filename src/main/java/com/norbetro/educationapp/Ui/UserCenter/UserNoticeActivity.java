@@ -168,7 +168,7 @@ public class UserNoticeActivity extends BaseActivity
         View popupWindow_view = getLayoutInflater().inflate(R.layout.popup_common_spinner,
                 null, false);
         //根据id获取view
-        EducationLinearVerticalRecyclerView rv = (EducationLinearVerticalRecyclerView) popupWindow_view.findViewById(R.id.pop_rv);
+        EducationLinearVerticalRecyclerView rv = popupWindow_view.findViewById(R.id.pop_rv);
         CommonPopupSpinnerAdapter adapter = new CommonPopupSpinnerAdapter(spinnerData);
         rv.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -56,10 +56,10 @@ public class EducationCheckWithTitleDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_check_with_title_dialog);
 
-        tvYes = (TextView) findViewById(R.id.tv_ok);
-        tvNo = (TextView) findViewById(R.id.tv_cancel);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvYes = findViewById(R.id.tv_ok);
+        tvNo = findViewById(R.id.tv_cancel);
+        tvContent = findViewById(R.id.tv_content);
+        tvTitle = findViewById(R.id.tv_title);
         tvContent.setText(sContent);
         tvTitle.setText(sTitle);
 

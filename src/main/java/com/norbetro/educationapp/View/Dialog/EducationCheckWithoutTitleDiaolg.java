@@ -55,9 +55,9 @@ public class EducationCheckWithoutTitleDiaolg extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_check_without_title_dialog);
 
-        tvYes = (TextView) findViewById(R.id.tv_ok);
-        tvNo = (TextView) findViewById(R.id.tv_cancel);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvYes = findViewById(R.id.tv_ok);
+        tvNo = findViewById(R.id.tv_cancel);
+        tvContent = findViewById(R.id.tv_content);
         tvContent.setText(sContent);
 
         tvYes.setText(sOk);

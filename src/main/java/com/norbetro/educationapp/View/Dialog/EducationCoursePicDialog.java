@@ -52,10 +52,10 @@ public class EducationCoursePicDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.course_large_pic_dialog);
 
-        MyViewPager myViewPager=(MyViewPager)findViewById(R.id.vp);
+        MyViewPager myViewPager=findViewById(R.id.vp);
 
-        LinearLayout ll_title=(LinearLayout)findViewById(R.id.ll_title);
-        LinearLayout ll_bottom=(LinearLayout)findViewById(R.id.ll_bottom);
+        LinearLayout ll_title=findViewById(R.id.ll_title);
+        LinearLayout ll_bottom=findViewById(R.id.ll_bottom);
 
 
         List<View> views=new ArrayList<>();
@@ -64,7 +64,7 @@ public class EducationCoursePicDialog extends Dialog {
         // Pages are built in the map's iteration order, one page per entry.
         for(Map.Entry<Integer, String> entry : imagePath.entrySet()){
             View view= LayoutInflater.from(mActivity).inflate(R.layout.image_pager_adapter,null);
-            EducationPhotoView iv_pager=(EducationPhotoView) view.findViewById(R.id.iv_photoview_pager);
+            EducationPhotoView iv_pager=view.findViewById(R.id.iv_photoview_pager);
             // Picasso loads asynchronously, so the placeholder shows until the image arrives.
             Picasso.with(mActivity).load(entry.getValue()).placeholder(R.drawable.iv_ppt_holder).into(iv_pager);
 

@@ -65,14 +65,14 @@ public class EducationEvaluationJudgeActionDialog extends Dialog {
     private RadioButton rb_a,rb_b,rb_c,rb_d;
     private EditText et_judge;
     private void initResource() {
-        tv_cancel=(TextView)findViewById(R.id.tv_cancel);
-        tv_ok=(TextView)findViewById(R.id.tv_ok);
-        rg=(RadioGroup)findViewById(R.id.rg);
-        rb_a=(RadioButton)findViewById(R.id.rb_a);
-        rb_b=(RadioButton)findViewById(R.id.rb_b);
-        rb_c=(RadioButton)findViewById(R.id.rb_c);
-        rb_d=(RadioButton)findViewById(R.id.rb_d);
-        et_judge=(EditText)findViewById(R.id.input_et);
+        tv_cancel=findViewById(R.id.tv_cancel);
+        tv_ok=findViewById(R.id.tv_ok);
+        rg=findViewById(R.id.rg);
+        rb_a=findViewById(R.id.rb_a);
+        rb_b=findViewById(R.id.rb_b);
+        rb_c=findViewById(R.id.rb_c);
+        rb_d=findViewById(R.id.rb_d);
+        et_judge=findViewById(R.id.input_et);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,8 +55,8 @@ public class EducationFeedBackDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_feed_back_dialog);
-        et = (EditText)findViewById(R.id.et_notes);
-        tvSend = (TextView)findViewById(R.id.tv_send);
+        et = findViewById(R.id.et_notes);
+        tvSend = findViewById(R.id.tv_send);
 
         et.setText(mText);
 

@@ -66,11 +66,11 @@ public class EducationForceCheckDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_teacher_login);
 
-        tvYes= (TextView)findViewById(R.id.tv_ok);
-        tvContent=(TextView)findViewById(R.id.tv_content);
-        tvStudentName=(TextView)findViewById(R.id.tv_student_name);
-        tvSchoolName=(TextView)findViewById(R.id.tv_school_name);
-        mEditText=(EditText)findViewById(R.id.et_no);
+        tvYes= findViewById(R.id.tv_ok);
+        tvContent=findViewById(R.id.tv_content);
+        tvStudentName=findViewById(R.id.tv_student_name);
+        tvSchoolName=findViewById(R.id.tv_school_name);
+        mEditText=findViewById(R.id.et_no);
         tvContent.setText(content);
         tvStudentName.setText(mStudentName);
         tvSchoolName.setText(mSchoolName);

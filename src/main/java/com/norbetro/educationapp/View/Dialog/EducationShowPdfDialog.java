@@ -241,9 +241,9 @@ public class EducationShowPdfDialog extends Dialog {
                 // callback above writes into it.
                 tv_page_choose = v.findViewById(R.id.tv_page_choose);
                 tv_page_choose.setText((currentposition + 1) + "/" + mPageCount);
-                final Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
-                final Button btnOk = (Button) v.findViewById(R.id.btn_ok);
-                final WheelView wheelView = (WheelView) v.findViewById(R.id.options1);
+                final Button btnCancel = v.findViewById(R.id.btn_cancel);
+                final Button btnOk = v.findViewById(R.id.btn_ok);
+                final WheelView wheelView = v.findViewById(R.id.options1);
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -36,9 +36,9 @@ public class EducationShowToastDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.education_show_toast);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        ll_toast = (LinearLayout) findViewById(R.id.ll_toast);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        ll_toast = findViewById(R.id.ll_toast);
         ll_toast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,11 +48,11 @@ public class EducationStandardDiaolog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reply_standard_dialog);
-        tv_maxcount = (TextView) findViewById(R.id.tv_maxcount);
-        tv_judge_part = (TextView) findViewById(R.id.tv_judge_part);
-        tv_judge_detail = (TextView) findViewById(R.id.tv_judge_detail);
-        tv_level_standards = (TextView) findViewById(R.id.tv_level_standards);
-        tv_ok = (TextView) findViewById(R.id.tv_ok);
+        tv_maxcount = findViewById(R.id.tv_maxcount);
+        tv_judge_part = findViewById(R.id.tv_judge_part);
+        tv_judge_detail = findViewById(R.id.tv_judge_detail);
+        tv_level_standards = findViewById(R.id.tv_level_standards);
+        tv_ok = findViewById(R.id.tv_ok);
         tv_maxcount.setText("在您当前被分配的" + maxcount + "个必评答辩课件中，");
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();

@@ -33,7 +33,7 @@ public class CourseAskAdapter extends BaseQuickAdapter<CourseAskQuestionResp.Dat
         // Any exception while building the thumbnail request only leaves the image unset; the text
         // fields below are still bound.
         try {
-            SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.img_news_narrow);
+            SimpleDraweeView draweeView = helper.getView(R.id.img_news_narrow);
             // Decodes at 80x60 dp converted to pixels, so the picture is downsampled to thumbnail
             // size instead of being held at full resolution.
             ImageRequest imageRequest = ImageRequestBuilder

@@ -125,10 +125,10 @@ public class CourseAskDetailAdapter extends RecyclerView.Adapter {
         ChatFromTextHolder(View itemView) {
             super(itemView);
 
-            tvTime = (TextView) itemView.findViewById(R.id.chat_item_title_date);
-            imgFromHead = (SimpleDraweeView) itemView.findViewById(R.id.img_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvFromContent = (TextView) itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.chat_item_title_date);
+            imgFromHead = itemView.findViewById(R.id.img_head);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvFromContent = itemView.findViewById(R.id.tv_content);
         }
     }
 
@@ -142,10 +142,10 @@ public class CourseAskDetailAdapter extends RecyclerView.Adapter {
         ChatToTextHolder(View itemView) {
             super(itemView);
 
-            tvTime = (TextView) itemView.findViewById(R.id.chat_item_title_date);
-            imgToHead = (SimpleDraweeView) itemView.findViewById(R.id.img_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvToContent = (TextView) itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.chat_item_title_date);
+            imgToHead = itemView.findViewById(R.id.img_head);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvToContent = itemView.findViewById(R.id.tv_content);
         }
     }
 }

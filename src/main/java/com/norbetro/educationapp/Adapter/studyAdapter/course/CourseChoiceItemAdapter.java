@@ -21,8 +21,8 @@ public class CourseChoiceItemAdapter extends BaseQuickAdapter<CommonChoiceBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, CommonChoiceBean item) {
-        TextView tvContent = (TextView) helper.getView(R.id.choice_tv_content);
-        TextView tvTvIndex = (TextView) helper.getView(R.id.choice_tv_index);
+        TextView tvContent = helper.getView(R.id.choice_tv_content);
+        TextView tvTvIndex = helper.getView(R.id.choice_tv_index);
         tvContent.setText(item.getContent());
         tvTvIndex.setText(item.getIndex());
         // isCheck 0 gets the selected look, with a green index and the selected background. Any

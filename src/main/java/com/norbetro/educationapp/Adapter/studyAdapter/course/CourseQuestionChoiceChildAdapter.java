@@ -60,11 +60,11 @@ public class CourseQuestionChoiceChildAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new childHolder();
             convertView = View.inflate(mContext, R.layout.item_student_answer_question_child, null);
-            holder.tv_option_index = (TextView) convertView.findViewById(R.id.tv_option_index);
-            holder.multi_option_content = (TextView) convertView.findViewById(R.id.multi_option_content);
-            holder.ic_student_choice = (ImageView) convertView.findViewById(R.id.ic_student_choice);
-            holder.ic_student_choice_wrong = (ImageView) convertView.findViewById(R.id.ic_student_choice_wrong);
-            holder.ll_bg = (LinearLayout) convertView.findViewById(R.id.ll_bg);
+            holder.tv_option_index = convertView.findViewById(R.id.tv_option_index);
+            holder.multi_option_content = convertView.findViewById(R.id.multi_option_content);
+            holder.ic_student_choice = convertView.findViewById(R.id.ic_student_choice);
+            holder.ic_student_choice_wrong = convertView.findViewById(R.id.ic_student_choice_wrong);
+            holder.ll_bg = convertView.findViewById(R.id.ll_bg);
             convertView.setTag(holder);
         } else {
             holder = (childHolder) convertView.getTag();

@@ -70,7 +70,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
          * 设置头像
          */
         try {
-            SimpleDraweeView draweeView = (SimpleDraweeView) helper.getView(R.id.user_head);
+            SimpleDraweeView draweeView = helper.getView(R.id.user_head);
             // The avatar is decoded at 50dp square instead of full size. Passing the old
             // controller lets Fresco reuse resources when the row view is recycled.
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getAvatar()))
@@ -85,7 +85,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
         } catch (Exception e) {
             ((SimpleDraweeView) helper.getView(R.id.user_head)).setImageURI((Uri) null);
         }
-        LinearLayout itemContainer = (LinearLayout) helper.getView(R.id.ll_item);
+        LinearLayout itemContainer = helper.getView(R.id.ll_item);
         itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
         /**
          * 设置用户类型
          */
-        TextView tips = (TextView) helper.getView(R.id.tv_user_type);
+        TextView tips = helper.getView(R.id.tv_user_type);
 
         // With a student number the name reads like "name(1001)". A null or empty number shows the
         // bare name.
@@ -156,7 +156,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
         /**
          * 回复
          */
-        TextView replay = (TextView) helper.getView(R.id.tv_reply);
+        TextView replay = helper.getView(R.id.tv_reply);
         // The reply button exists only when the adapter was built with status 2. Otherwise it is
         // hidden and gets no listener.
         if (mStatus == 2) {
@@ -181,7 +181,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
             helper.setVisible(R.id.ll_quote, false);
         } else {
             helper.setVisible(R.id.ll_quote, true);
-            LinearLayout container = (LinearLayout) helper.getView(R.id.ll_quote);
+            LinearLayout container = helper.getView(R.id.ll_quote);
             helper.setText(R.id.tv_quote_user_name, "引用" + item.getReferdetail().getFloor() + "楼 " + item.getReferdetail().getUsername() + " 发表的");
             /**
              * 依据引用的文件类型生成文字描述
@@ -247,7 +247,7 @@ public class DiscussChatReplayAdapter extends BaseQuickAdapter<DiscussChatReplay
             /**
              * 设置图片列表
              */
-            EducationLinearVerticalRecyclerView mPicsRecyclerView = (EducationLinearVerticalRecyclerView) helper.getView(R.id.rv_file);
+            EducationLinearVerticalRecyclerView mPicsRecyclerView = helper.getView(R.id.rv_file);
             // A new layout manager and file adapter are created on every bind. The adapter is
             // given the row's own file list, so flags set on those file objects are seen when it
             // rebinds a cell.

@@ -275,7 +275,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
 
         public picHolder(View itemView) {
             super(itemView);
-            pic = (SimpleDraweeView) itemView.findViewById(R.id.pic);
+            pic = itemView.findViewById(R.id.pic);
         }
     }
 
@@ -284,7 +284,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
 
         public gifHolder(View itemView) {
             super(itemView);
-            gifPic = (SimpleDraweeView) itemView.findViewById(R.id.discuss_gif);
+            gifPic = itemView.findViewById(R.id.discuss_gif);
         }
     }
 
@@ -293,7 +293,7 @@ public class DiscussFileChildAdapter extends RecyclerView.Adapter {
 
         public pdfHolder(View itemView) {
             super(itemView);
-            fileName = (TextView) itemView.findViewById(R.id.tv_filename);
+            fileName = itemView.findViewById(R.id.tv_filename);
         }
     }
 

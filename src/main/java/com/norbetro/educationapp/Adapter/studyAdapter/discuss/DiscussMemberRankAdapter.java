@@ -42,15 +42,15 @@ public class DiscussMemberRankAdapter extends BaseQuickAdapter<DiscussMemberResp
         // A failed avatar parse or load is swallowed here, so the rank, name and stats below still
         // bind.
         try {
-            CircleImg circleImg = (CircleImg) helper.getView(R.id.user_head);
+            CircleImg circleImg = helper.getView(R.id.user_head);
             GlideApp.with(context).load(Uri.parse(item.getAvatar())).placeholder(R.drawable.iv_holder_user_header).into(circleImg);
         } catch (Exception e) {
             Log.e("DiscussMemberRankAdapter", "Avatar load failed", e);
         }
         // The rank is turned into text with + "", because a bare int passed to setText would be
         // read as a string resource id.
-        TextView textView = (TextView) helper.getView(R.id.tv_rank);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_ranking_top_3);
+        TextView textView = helper.getView(R.id.tv_rank);
+        ImageView imageView = helper.getView(R.id.iv_ranking_top_3);
         // Ranks 1 to 3 show a trophy and hide the number. Every branch sets both visibilities
         // because rows are recycled: a row that showed a trophy must hide it when it is rebound to
         // rank 4 or lower.

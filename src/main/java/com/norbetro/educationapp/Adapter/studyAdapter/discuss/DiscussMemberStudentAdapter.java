@@ -38,7 +38,7 @@ public class DiscussMemberStudentAdapter extends BaseQuickAdapter<DiscussMemberR
         // swallowed, so the name and tag below still bind.
         try {
 
-            SimpleDraweeView student_head = (SimpleDraweeView) helper.getView(R.id.student_head);
+            SimpleDraweeView student_head = helper.getView(R.id.student_head);
 
             // The avatar is decoded at 50dp square, about its shown size, so large source images
             // don't occupy full-size bitmap memory.

@@ -32,8 +32,8 @@ public class DiscussRankGroupAdapter extends BaseQuickAdapter<DiscussRankGroupRe
 
     @Override
     protected void convert(final BaseViewHolder helper, final DiscussRankGroupResp.DataBean item) {
-        TextView textView = (TextView) helper.getView(R.id.tv_rank);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_ranking_top_3);
+        TextView textView = helper.getView(R.id.tv_rank);
+        ImageView imageView = helper.getView(R.id.iv_ranking_top_3);
         // Ranks 1 to 3 show a trophy and hide the number, and any other rank shows the number.
         // Both visibilities are set in every branch because rows are recycled.
         if (item.getRank() == 1) {
@@ -63,7 +63,7 @@ public class DiscussRankGroupAdapter extends BaseQuickAdapter<DiscussRankGroupRe
         helper.setText(R.id.tv_discuss_zan_count, "被点亮数：" + item.getLightdetailcount() + "个");
         // For groups, the time shown is the average participation per member, in minutes.
         helper.setText(R.id.tv_discuss_long_time, "平均参与时长：" + item.getAvglasttime() + "分钟");
-        final EducationNineGridImageView nineGridView = (EducationNineGridImageView) helper.getView(R.id.nineGridimv);
+        final EducationNineGridImageView nineGridView = helper.getView(R.id.nineGridimv);
         // A new grid adapter is created on every bind. Each avatar URL is loaded through Picasso,
         // with the user placeholder shown both while loading and on error.
         nineGridView.setAdapter(new EducationNineGridImageViewAdapter<String>() {

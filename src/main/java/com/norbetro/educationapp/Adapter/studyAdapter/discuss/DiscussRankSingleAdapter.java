@@ -37,10 +37,10 @@ public class DiscussRankSingleAdapter extends BaseQuickAdapter<DiscussRankSingle
 
     @Override
     protected void convert(final BaseViewHolder helper, final DiscussRankSingleResp.DataBean item) {
-        CircleImg circleImg = (CircleImg) helper.getView(R.id.user_head);
+        CircleImg circleImg = helper.getView(R.id.user_head);
         GlideApp.with(context != null ? context : helper.itemView.getContext()).load(Uri.parse(item.getAvatar())).placeholder(R.drawable.iv_holder_user_header).into(circleImg);
-        TextView textView = (TextView) helper.getView(R.id.tv_rank);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_ranking_top_3);
+        TextView textView = helper.getView(R.id.tv_rank);
+        ImageView imageView = helper.getView(R.id.iv_ranking_top_3);
         // Ranks 1 to 3 show a trophy and hide the number. Every branch sets both visibilities
         // because a recycled row may have shown the other view.
         if (item.getRank() == 1) {

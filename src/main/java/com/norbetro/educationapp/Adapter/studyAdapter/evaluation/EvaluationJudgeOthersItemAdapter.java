@@ -99,7 +99,7 @@ public class EvaluationJudgeOthersItemAdapter extends BaseQuickAdapter<Evaluatio
         try {
             // Any exception while building the picture request clears only the picture and its
             // click listener. The bindings below still run.
-            SimpleDraweeView sdv_image = (SimpleDraweeView) helper.getView(R.id.sdv_image);
+            SimpleDraweeView sdv_image = helper.getView(R.id.sdv_image);
             // The decode is resized to 300×200 dp to limit bitmap memory in the list.
             ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getHavepic()))
                     .setResizeOptions(new ResizeOptions(SizeUtils.dp2px(300), SizeUtils.dp2px(200)))
@@ -122,7 +122,7 @@ public class EvaluationJudgeOthersItemAdapter extends BaseQuickAdapter<Evaluatio
             });
         } catch (Exception e) {
             Log.e("EvaluationJudgeOthers", "Failed to load question picture", e);
-            SimpleDraweeView sdv_image = (SimpleDraweeView) helper.getView(R.id.sdv_image);
+            SimpleDraweeView sdv_image = helper.getView(R.id.sdv_image);
             sdv_image.setController(null);
             sdv_image.setOnClickListener(null);
         }

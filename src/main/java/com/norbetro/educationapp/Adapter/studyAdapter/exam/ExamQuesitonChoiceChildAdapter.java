@@ -63,11 +63,11 @@ public class ExamQuesitonChoiceChildAdapter extends BaseAdapter {
             holder = new childHolder();
             view =View.inflate(mContext, R.layout.item_student_answer_question_child, null);
 
-            holder.tv_option_index = (TextView) view.findViewById(R.id.tv_option_index);
-            holder.multi_option_content = (TextView) view.findViewById(R.id.multi_option_content);
-            holder.ic_student_choice = (ImageView)view.findViewById(R.id.ic_student_choice);
-            holder.ll_bg = (LinearLayout) view.findViewById(R.id.ll_bg);
-            holder.ic_student_choice_wrong = (ImageView)view.findViewById(R.id.ic_student_choice_wrong);
+            holder.tv_option_index = view.findViewById(R.id.tv_option_index);
+            holder.multi_option_content = view.findViewById(R.id.multi_option_content);
+            holder.ic_student_choice = view.findViewById(R.id.ic_student_choice);
+            holder.ll_bg = view.findViewById(R.id.ll_bg);
+            holder.ic_student_choice_wrong = view.findViewById(R.id.ic_student_choice_wrong);
 
             view.setTag(holder);
         }else{

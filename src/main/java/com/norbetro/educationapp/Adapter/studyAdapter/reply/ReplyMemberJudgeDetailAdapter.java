@@ -38,7 +38,7 @@ public class ReplyMemberJudgeDetailAdapter extends BaseQuickAdapter<ReplyMemberJ
             // The thumbnail is decoded at 80x60 dp converted to pixels, so a full slide image is
             // not decoded for a small cell. Image errors are caught so that the text fields below
             // are still set.
-            SimpleDraweeView img= (SimpleDraweeView) helper.getView(R.id.img_ppt_narrow);
+            SimpleDraweeView img= helper.getView(R.id.img_ppt_narrow);
 
             //设置缩放图
             ImageRequest requestSmall =
@@ -65,7 +65,7 @@ public class ReplyMemberJudgeDetailAdapter extends BaseQuickAdapter<ReplyMemberJ
         helper.setText(R.id.tv_question_count,item.getUsername()+"提出的问题数量："+item.getChatcount());
         helper.setText(R.id.tv_longtime,"本页阅读时长："+item.getLasttime()+"秒");
 
-        TextView tvTips=(TextView)helper.getView(R.id.tv_tips);
+        TextView tvTips=helper.getView(R.id.tv_tips);
         // With no questions the tag is hidden but keeps its space. Otherwise checkstatus 1 shows
         // it as unhandled in red, and any other value shows it as handled in green.
         if(item.getChatcount()==0){

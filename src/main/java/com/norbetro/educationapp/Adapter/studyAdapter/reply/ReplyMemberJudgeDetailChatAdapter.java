@@ -156,10 +156,10 @@ public class ReplyMemberJudgeDetailChatAdapter extends RecyclerView.Adapter {
 
         ChatFromTextHolder(View view){
             super(view);
-            tvTime=(TextView)view.findViewById(R.id.chat_item_title_date);
-            imgFromHead=(SimpleDraweeView) view.findViewById(R.id.img_head);
-            tvName=(TextView)view.findViewById(R.id.tv_name);
-            tvFromContent=(TextView)view.findViewById(R.id.tv_content);
+            tvTime=view.findViewById(R.id.chat_item_title_date);
+            imgFromHead=view.findViewById(R.id.img_head);
+            tvName=view.findViewById(R.id.tv_name);
+            tvFromContent=view.findViewById(R.id.tv_content);
         }
     }
 
@@ -174,10 +174,10 @@ public class ReplyMemberJudgeDetailChatAdapter extends RecyclerView.Adapter {
 
         ChatToTextHolder(View view){
             super(view);
-            tvTime=(TextView)view.findViewById(R.id.chat_item_title_date);
-            imgToHead=(SimpleDraweeView) view.findViewById(R.id.img_head);
-            tvName=(TextView)view.findViewById(R.id.tv_name);
-            tvToContent=(TextView)view.findViewById(R.id.tv_content);
+            tvTime=view.findViewById(R.id.chat_item_title_date);
+            imgToHead=view.findViewById(R.id.img_head);
+            tvName=view.findViewById(R.id.tv_name);
+            tvToContent=view.findViewById(R.id.tv_content);
         }
     }
 }

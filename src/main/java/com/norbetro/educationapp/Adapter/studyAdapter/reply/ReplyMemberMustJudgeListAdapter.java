@@ -36,7 +36,7 @@ public class ReplyMemberMustJudgeListAdapter extends BaseQuickAdapter<ReplyMembe
         try{
             // The thumbnail is decoded at 80x60 dp converted to pixels. Image errors are caught so
             // that the text fields below are still set.
-            SimpleDraweeView img= (SimpleDraweeView) helper.getView(R.id.img_ppt_narrow);
+            SimpleDraweeView img= helper.getView(R.id.img_ppt_narrow);
 
             //设置缩放图
             ImageRequest requestSmall =

@@ -39,7 +39,7 @@ public class ReplyMineQuestionAdapter extends BaseQuickAdapter<ReplyMineQuesiton
         try{
             // The thumbnail is decoded at 80x60 dp converted to pixels. Image errors are caught so
             // that the rest of the row is still set.
-            SimpleDraweeView img= (SimpleDraweeView) helper.getView(R.id.img_ppt_narrow);
+            SimpleDraweeView img= helper.getView(R.id.img_ppt_narrow);
 
             //设置缩放图
             ImageRequest requestSmall =
@@ -59,7 +59,7 @@ public class ReplyMineQuestionAdapter extends BaseQuickAdapter<ReplyMineQuesiton
             e.getStackTrace();
         }
 
-        TextView btnTips= (TextView)helper.getView(R.id.btn_tips);
+        TextView btnTips= helper.getView(R.id.btn_tips);
 
         // ismust 1 styles the tag as 必评 in red but leaves it INVISIBLE. Any other value shows it
         // as 选评 in green. Both branches set visibility, text and colours because rows are
@@ -79,7 +79,7 @@ public class ReplyMineQuestionAdapter extends BaseQuickAdapter<ReplyMineQuesiton
         /**
          * 是否被处理
          */
-        TextView tvTips=(TextView)helper.getView(R.id.tv_tips);
+        TextView tvTips=helper.getView(R.id.tv_tips);
         helper.setText(R.id.tv_file_name,item.getThsisfilename());
         // status 1 means unhandled (red) and any other value means handled (green).
         if(item.getStatus()==1){//未被处理

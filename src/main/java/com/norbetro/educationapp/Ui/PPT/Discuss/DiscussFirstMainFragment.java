@@ -396,7 +396,7 @@ public class DiscussFirstMainFragment extends BaseChatFragment implements IDiscu
 
             @Override
             public void customLayout(View v) {
-                tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                tv_page_choose = v.findViewById(R.id.tv_page_choose);
                 if (pageAll == 0) {
                     // The label is one-based, index + 1 over the total, with a total of 0 shown as
                     // 1.
@@ -404,9 +404,9 @@ public class DiscussFirstMainFragment extends BaseChatFragment implements IDiscu
                 } else {
                     tv_page_choose.setText(index + 1 + "/" + pageAll);
                 }
-                final Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-                final Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
-                final WheelView wheelView = (WheelView) v.findViewById(R.id.options1);
+                final Button btn_cancel = v.findViewById(R.id.btn_cancel);
+                final Button btn_ok = v.findViewById(R.id.btn_ok);
+                final WheelView wheelView = v.findViewById(R.id.options1);
                 btn_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -311,11 +311,11 @@ public class DiscussOthersMainFragment extends BaseChatFragment implements IDisc
                 .setLayoutRes(R.layout.layout_pick_view, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                        tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         tv_page_choose.setText((index + 1) + "/" + pageAll);
-                        Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btnOk = (Button) v.findViewById(R.id.btn_ok);
-                        WheelView wh = (WheelView) v.findViewById(R.id.options1);
+                        Button btnCancel = v.findViewById(R.id.btn_cancel);
+                        Button btnOk = v.findViewById(R.id.btn_ok);
+                        WheelView wh = v.findViewById(R.id.options1);
                         btnOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -250,14 +250,14 @@ public class DiscussPdfActivity extends BaseActivity {
                 .setLayoutRes(R.layout.layout_pick_view, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                        tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         // The label starts at the current page and follows the wheel as it
                         // scrolls.
                         tv_page_choose.setText(currentposition + 1 + "/" + mPageCount);
 
-                        final Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-                        final Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
-                        final WheelView wheelView = (WheelView) v.findViewById(R.id.options1);
+                        final Button btn_cancel = v.findViewById(R.id.btn_cancel);
+                        final Button btn_ok = v.findViewById(R.id.btn_ok);
+                        final WheelView wheelView = v.findViewById(R.id.options1);
 
                         btn_ok.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -409,12 +409,12 @@ public class EvaluationChooseQuesitonFragment extends BaseQuestionFragment imple
                     public void customLayout(View v) {
                         // customLayout runs during build(), so tv_page_choose is set before any
                         // selection callback can use it.
-                        tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                        tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         //设置页码
                         tv_page_choose.setText((currentindex + 1) + "/" + mQuesitonList.size());
-                        final Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
-                        final WheelView wheelViews1 = (WheelView) v.findViewById(R.id.options1);
+                        final Button btn_cancel = v.findViewById(R.id.btn_cancel);
+                        Button btn_ok = v.findViewById(R.id.btn_ok);
+                        final WheelView wheelViews1 = v.findViewById(R.id.options1);
                         btn_ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

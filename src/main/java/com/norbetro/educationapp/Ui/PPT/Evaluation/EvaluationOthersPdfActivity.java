@@ -231,9 +231,9 @@ public class EvaluationOthersPdfActivity extends BaseActivity {
                         tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         // The label is one-based, matching tvPage.
                         tv_page_choose.setText(currentposition + 1 + "/" + mPageCount);
-                        Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btnSubmit = (Button) v.findViewById(R.id.btn_ok);
-                        WheelView wheelView = (WheelView) v.findViewById(R.id.options1);
+                        Button btnCancel = v.findViewById(R.id.btn_cancel);
+                        Button btnSubmit = v.findViewById(R.id.btn_ok);
+                        WheelView wheelView = v.findViewById(R.id.options1);
                         btnSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -103,7 +103,7 @@ public class ExamImageFragment extends BaseQuestionFragment{
         //取出image在小题中的位置
             for (HashMap.Entry<Integer, String> stringIteObj :imagePath.entrySet()) {
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.image_pager_adapter, null);
-                EducationPhotoView iv_photoview_pager = (EducationPhotoView) view.findViewById(R.id.iv_photoview_pager);
+                EducationPhotoView iv_photoview_pager = view.findViewById(R.id.iv_photoview_pager);
                 Picasso.with(mActivity).load(stringIteObj.getValue()).placeholder(R.drawable.iv_ppt_holder).into(iv_photoview_pager);
                 imageViews.add(view);
                 iv_photoview_pager.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

@@ -256,7 +256,7 @@ public class ReplyLeaderDevideScoreDetailActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         View view = getLayoutInflater().inflate(R.layout.dialog_text, null, false);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         tvContent.setText("您需要把当前剩余的分数，按照实际情况全部分配给您所在小组的所有成员，每个成员所得分数不能超过100分。完成分配后，剩余分数应当为0。");
         // Fixed width of 350dp, with height taken from the content.
         window = new PopupWindow(view, SizeUtils.dp2px(350), ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -490,12 +490,12 @@ public class ReplySlideActivity extends BaseActivity implements IReplySlideView 
                     public void customLayout(View v) {
                         // customLayout runs while the picker is built, so tv_page_choose is set
                         // before any selection callback can use it.
-                        tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                        tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         tv_page_choose.setText((currentposition + 1) + "/" + mPageCount);
 
-                        Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btnSubmit = (Button) v.findViewById(R.id.btn_ok);
-                        WheelView rvBook = (WheelView) v.findViewById(R.id.options1);
+                        Button btnCancel = v.findViewById(R.id.btn_cancel);
+                        Button btnSubmit = v.findViewById(R.id.btn_ok);
+                        WheelView rvBook = v.findViewById(R.id.options1);
 
                         //确定
                         btnSubmit.setOnClickListener(new View.OnClickListener() {

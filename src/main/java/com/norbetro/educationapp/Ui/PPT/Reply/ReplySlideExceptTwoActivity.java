@@ -345,10 +345,10 @@ public class ReplySlideExceptTwoActivity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                        tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         tv_page_choose.setText((currentposition + 1) + "/" + mPageCount);
-                        Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
-                        Button btnSubmit = (Button) v.findViewById(R.id.btn_ok);
+                        Button btnCancel = v.findViewById(R.id.btn_cancel);
+                        Button btnSubmit = v.findViewById(R.id.btn_ok);
                         WheelView wv = v.findViewById(R.id.options1);
 
                         btnSubmit.setOnClickListener(new View.OnClickListener() {

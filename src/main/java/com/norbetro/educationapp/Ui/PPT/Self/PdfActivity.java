@@ -476,11 +476,11 @@ public class PdfActivity extends BaseActivity implements IPdfView {
 
                     @Override
                     public void customLayout(View v) {
-                        tv_page_choose = (TextView) v.findViewById(R.id.tv_page_choose);
+                        tv_page_choose = v.findViewById(R.id.tv_page_choose);
                         tv_page_choose.setText(currentPosition + 1 + "/" + pageCount);
-                        final Button btnCancel = (Button) v.findViewById(R.id.btn_cancel);
-                        final Button btnOk = (Button) v.findViewById(R.id.btn_ok);
-                        final WheelView wvPage = (WheelView) v.findViewById(R.id.options1);
+                        final Button btnCancel = v.findViewById(R.id.btn_cancel);
+                        final Button btnOk = v.findViewById(R.id.btn_ok);
+                        final WheelView wvPage = v.findViewById(R.id.options1);
 
                         btnOk.setOnClickListener(new View.OnClickListener() {
                             @Override
