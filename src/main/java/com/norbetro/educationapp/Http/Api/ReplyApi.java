@@ -22,10 +22,9 @@ public class ReplyApi extends Configs {
         // discussName "abc" give SERVER_URL +
         // "mdiscuss/discuss/list?userid=<id>&token=<token>&classid=12&currentpage=1&pagesize=10&discussname=abc".
         // An empty discussName still leaves "&discussname=" in the query.
-        String url = SERVER_URL + "mdiscuss/discuss/list?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/list?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&classid=" + classId + "&currentpage=" + currentPage + "&pagesize=" + pageSize
                 + "&discussname=" + discussName;
-        return url;
     }
 
     /***
@@ -33,9 +32,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getReplyItemLastState(String discussId) {
-        String url = SERVER_URL + "mdiscuss/discuss/lateststate?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/lateststate?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId;
-        return url;
     }
 
     /**
@@ -43,9 +41,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getUploadingStage(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discussdetail/uploading?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdetail/uploading?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /***
@@ -53,9 +50,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String downReport(String reportFileId) {
-        String url = SERVER_URL + "mdiscuss/attachment/report?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/attachment/report?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&reportfileid=" + reportFileId;
-        return url;
     }
 
     /***
@@ -63,9 +59,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String downThesis(String thesisFileId) {
-        String url = SERVER_URL + "mdiscuss/attachment/thesis?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/attachment/thesis?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&thesisfileid=" + thesisFileId;
-        return url;
     }
 
     /***
@@ -73,9 +68,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getChapterList(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discuss/chaptersetting?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/chaptersetting?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /***
@@ -83,9 +77,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getReplyAnalysis(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discussdetail/evaluate?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdetail/evaluate?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /***
@@ -93,9 +86,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getReplyJudgeList(String discussId) {
-        String url = SERVER_URL + "mdiscuss/discuss/evaluatingtheses?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/evaluatingtheses?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId;
-        return url;
     }
 
     /***
@@ -103,9 +95,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getReplyJudgestandards(String discussId) {
-        String url = SERVER_URL + "mdiscuss/discuss/standards?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/standards?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId;
-        return url;
     }
 
     /***
@@ -113,9 +104,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getReplyJudgeListSlide(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discuss/thesisslides?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/thesisslides?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /***
@@ -126,10 +116,9 @@ public class ReplyApi extends Configs {
         // The query order differs from the parameter order: groupId is the second argument but is
         // appended last. All six parameters are Strings, so swapping two of them compiles without
         // complaint. Match arguments by name, not by position in the URL.
-        String url = SERVER_URL + "mdiscuss/discuss/savebrowsed?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/savebrowsed?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&slideid=" + slideId + "&slideindex=" + slideIndex + "&lasttime=" + lastTime
                 + "&ismust=" + isMust + "&groupid=" + groupId;
-        return url;
     }
 
     /***
@@ -139,8 +128,7 @@ public class ReplyApi extends Configs {
     public static String saveReplyQuestion() {
         // Returns only the endpoint with a trailing "?". No userid, token or other parameter is
         // added here, so anything the server needs has to come from the caller.
-        String url = SERVER_URL + "mdiscuss/discuss/doubt?";
-        return url;
+        return SERVER_URL + "mdiscuss/discuss/doubt?";
     }
 
     /***
@@ -148,9 +136,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getReplyUserJudgeChaptersInfo(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discuss/chapters?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/chapters?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /***
@@ -160,8 +147,7 @@ public class ReplyApi extends Configs {
     public static String getReplySaveUserJudgeScore() {
         // Same shape as saveReplyQuestion: a bare endpoint ending in "?", with nothing from the
         // user info appended.
-        String url = SERVER_URL + "mdiscuss/discuss/savestudentevaluate?";
-        return url;
+        return SERVER_URL + "mdiscuss/discuss/savestudentevaluate?";
     }
 
     /***
@@ -169,9 +155,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getMineQuestion(String discussId) {
-        String url = SERVER_URL + "mdiscuss/discuss/chatslides?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/chatslides?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId;
-        return url;
     }
 
     /***
@@ -179,9 +164,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getMineQuestionDetail(String chatId) {
-        String url = SERVER_URL + "mdiscuss/discuss/chatrecords?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/chatrecords?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&chatid=" + chatId;
-        return url;
     }
 
     /***
@@ -189,18 +173,16 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getGroupReceiveQuestion(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discuss/receivedquestions?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/receivedquestions?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /**
      * 获取本组收到得提问详细信息
      */
     public static String getGroupQuestionDetail(String chatId) {
-        String url = SERVER_URL + "mdiscuss/discuss/replychatrecords?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/replychatrecords?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&chatid=" + chatId;
-        return url;
     }
 
     /**
@@ -209,8 +191,7 @@ public class ReplyApi extends Configs {
     public static String getGroupQuestionDetailSend() {
         // Bare endpoint ending in "?"; userid and token are not added here, unlike the getters
         // around it.
-        String url = SERVER_URL + "mdiscuss/discuss/savereplies?";
-        return url;
+        return SERVER_URL + "mdiscuss/discuss/savereplies?";
     }
 
     /**
@@ -220,28 +201,25 @@ public class ReplyApi extends Configs {
         // As in saveReplyRecord, groupId is second in the signature but last in the query. chatId
         // sits between slideindex and ismust. Every parameter is a String, so an argument swap is
         // not caught at compile time.
-        String url = SERVER_URL + "mdiscuss/discuss/noneedreply?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/noneedreply?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&slideid=" + slideId + "&slideindex=" + slideIndex + "&chatid=" + chatId
                 + "&ismust=" + isMust + "&groupid=" + groupId;
-        return url;
     }
 
     /**
      * 组内评分的界面初始化信息
      */
     public static String getReplyLeaderInit(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/leaderevaluate/init?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/leaderevaluate/init?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /**
      * 获取组内各章节的平均分
      */
     public static String getReplyLeaderChaptersAvgScore(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentdiscusschapteravgscore?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentdiscusschapteravgscore?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /**
@@ -249,44 +227,39 @@ public class ReplyApi extends Configs {
      */
     public static String saveLeaderResult() {
         // Bare endpoint ending in "?"; no user id, token or score data is appended by this method.
-        String url = SERVER_URL + "mdiscuss/leaderevaluate/results?";
-        return url;
+        return SERVER_URL + "mdiscuss/leaderevaluate/results?";
     }
 
     /**
      * 获取所有未评论的课题列表
      */
     public static String getJudgeListExceptStatusTwo(String discussId) {
-        String url = SERVER_URL + "mdiscuss/discuss/evaluatedtheses?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/evaluatedtheses?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId;
-        return url;
     }
 
     /**
      * 获取组内同学情况
      */
     public static String getTeammatesAnalysis(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discussdata/discussdatadetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/discussdatadetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /**
      * 获取组内某个同学的信息
      */
     public static String getMemberAnalysis(String discussId, String groupId, String studentId) {
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentdiscussdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentdiscussdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId + "&studentid=" + studentId;
-        return url;
     }
 
     /**
      * 某个同学某段时间内的信息
      */
     public static String getMemberMustJudgeList(String discussId, String studentId) {
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentmustdiscusslist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentmustdiscusslist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&studentid=" + studentId;
-        return url;
     }
 
     /**
@@ -295,9 +268,8 @@ public class ReplyApi extends Configs {
     public static String getMemberJudgeDetail(String discussId, String studentId, String groupId) {
         // The signature takes (discussId, studentId, groupId), but the query writes groupid before
         // studentid. Callers must follow the signature order, not the URL order.
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentmustdiscussdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentmustdiscussdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId + "&studentid=" + studentId;
-        return url;
     }
 
     /**
@@ -306,18 +278,16 @@ public class ReplyApi extends Configs {
     public static String getMemberJudgeDetailChat(String discussId, String studentId, String groupId, String slideId, String chatId) {
         // Same argument order as getMemberJudgeDetail, with slideId and chatId added at the end.
         // Five String parameters make a silent swap easy.
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentdiscusschatdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentdiscusschatdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId + "&slideid=" + slideId + "&chatid=" + chatId + "&studentid=" + studentId;
-        return url;
     }
 
     /**
      * 获取组内的同学组内讨论情况
      */
     public static String getMemberInnearDetail(String discussId, String studentId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentingrouplist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentingrouplist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId + "&studentid=" + studentId;
-        return url;
     }
 
     /**
@@ -326,9 +296,8 @@ public class ReplyApi extends Configs {
     public static String getMemberInnearDetailPage(String discussId, String studentId, String groupId, String slideId, String chatId) {
         // Unlike getMemberJudgeDetailChat, studentid is written before chatid here. The signature
         // order is the same in both, so only the query text differs.
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentingroupslide?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentingroupslide?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId + "&slideid=" + slideId + "&studentid=" + studentId + "&chatid=" + chatId;
-        return url;
     }
 
     /**
@@ -336,9 +305,8 @@ public class ReplyApi extends Configs {
      */
     public static String getMemberInnearDetailPageChat(String studentId, String chatId) {
         // No discussid or groupid is sent; the record is addressed only by studentId and chatId.
-        String url = SERVER_URL + "mdiscuss/discussdata/getstudentingroupslidedetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getstudentingroupslidedetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN()  + "&studentid=" + studentId + "&chatid=" + chatId;
-        return url;
     }
 
     /**
@@ -347,9 +315,8 @@ public class ReplyApi extends Configs {
     public static String getRankSingle(String discussId) {
         // sortby and sortorder are fixed at 1, so callers cannot ask for another ordering through
         // this method.
-        String url = SERVER_URL + "mdiscuss/discussdata/getcompleteranking?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getcompleteranking?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&sortby=1&sortorder=1";
-        return url;
     }
 
     /**
@@ -357,9 +324,8 @@ public class ReplyApi extends Configs {
      */
     public static String getRankGroup(String discussId) {
         // Uses the same fixed sortby and sortorder values as getRankSingle.
-        String url = SERVER_URL + "mdiscuss/discussdata/getgroupcompleteranking?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discussdata/getgroupcompleteranking?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId+ "&sortby=1&sortorder=1";
-        return url;
     }
 
     /**
@@ -367,9 +333,8 @@ public class ReplyApi extends Configs {
      *
      */
     public static String getClearJudge(String discussId, String groupId) {
-        String url = SERVER_URL + "mdiscuss/discuss/removestudentevaluate?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "mdiscuss/discuss/removestudentevaluate?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId + "&groupid=" + groupId;
-        return url;
     }
 
     /*-----------------------------------课堂课题学习模块------------------------------------------------------------------------*/
@@ -382,9 +347,8 @@ public class ReplyApi extends Configs {
         // This base comes from a Configs constant instead of SERVER_URL plus a path. "userid=" is
         // appended straight after it, so the constant must already end with "?" for the query to
         // parse. The same applies to the two methods below.
-        String url = REPLY_SHOWING_GROUP_INFO + "userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return REPLY_SHOWING_GROUP_INFO + "userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&discussid=" + discussId;
-        return url;
     }
 
     /***
@@ -392,9 +356,8 @@ public class ReplyApi extends Configs {
      */
     public static String getDiscussPlayingSlide(Integer cardId, String discussId) {
         // cardId is an Integer. Concatenation writes its decimal value, or "null" when it is null.
-        String url = REPLY_SHOWING_SLIDE_INFO + "userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return REPLY_SHOWING_SLIDE_INFO + "userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&cardid=" + cardId + "&discussid=" + discussId;
-        return url;
     }
 
     /**
@@ -402,9 +365,8 @@ public class ReplyApi extends Configs {
      */
     public static String getDiscussAskDetailUrl(String slideId, String talkId) {
         // talkid is the key here, where the other chat lookups use chatid.
-        String url = REPLY_ASK_DETAIL_TALK_LIST + "userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return REPLY_ASK_DETAIL_TALK_LIST + "userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&slideid=" + slideId + "&talkid=" + talkId;
-        return url;
     }
 
 

@@ -16,45 +16,40 @@ public class SelfApi extends Configs {
         // except selfTaughtName, which is percent-encoded. Example: classId "12",
         // currentPage "1", pageSize "20" and selfTaughtName "" end the URL with
         // "&classid=12&currentpage=1&pagesize=20&selftaughtname=".
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/selftaughtlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/selftaughtlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&classid=" + classId + "&currentpage=" + currentPage + "&pagesize=" + pageSize + "&selftaughtname=" + Uri.encode(selfTaughtName);
-        return url;
     }
 
     /**
      * 获取自学PDF的分析数据
      */
     public static String getSelfAnalysisUrl(String selfTaughtId, String classId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/selftaughthome?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/selftaughthome?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&classid=" + classId;
-        return url;
     }
 
     /**
      * 获取pdf的文件内容
      */
     public static String getPdfFileUrl(String selfTaughtId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getpdf?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getpdf?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId;
-        return url;
     }
 
     /**
      * 获取PDF的每一页信息
      */
     public static String getPdfFileInfo(String selfTaughtId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getslidelist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getslidelist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId;
-        return url;
     }
 
     /**
      * 获取pdf的提问
      */
     public static String getpdfQuestion(String selfTaughtId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getselftaughtquestionlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getselftaughtquestionlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId;
-        return url;
     }
 
     /**
@@ -63,9 +58,8 @@ public class SelfApi extends Configs {
     public static String savepdfrecord(String selfTaughtId, String slideId, String startTime, String endTime, String lastTime) {
         // The three times pass through as strings. This method neither formats them nor checks
         // that startTime comes before endTime.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/addselftaughtrecordendtime?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/addselftaughtrecordendtime?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&slideid=" + slideId + "&starttime=" + startTime + "&endtime=" + endTime + "&lasttime=" + lastTime;
-        return url;
     }
 
     /**
@@ -74,10 +68,9 @@ public class SelfApi extends Configs {
     public static String savefeed(String selfTaughtId, String slideId, String chatContent, String slideIndex) {
         // chatContent is free text and goes into the query as given. Spaces, &, # or = inside it
         // alter the URL unless the caller has already encoded it.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchat?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchat?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId +
                 "&slideid=" + slideId + "&chatcontent=" + chatContent + "&slideindex=" + slideIndex;
-        return url;
     }
 
     /**
@@ -86,11 +79,9 @@ public class SelfApi extends Configs {
     public static String uploadPdf(String selfTaughtId) {
         // The phone number is read from the same user info as the id and token, at call time, so
         // it follows the current login.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/uploadlearningfile?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/uploadlearningfile?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&phone=" + EducationApplication.getUserInfo().getUSER_PHONE()
                 + "&password=123456";
-
-        return url;
     }
 
     /**
@@ -99,29 +90,24 @@ public class SelfApi extends Configs {
     public static String getAskList(String selfTaughtId,String classId) {
         // Takes classId as well as selfTaughtId, unlike the PDF lookups above, which send only
         // selftaughtid.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchatlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchatlist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId+"&classid="+classId;
-
-        return url;
     }
 
     /**
      * 获取某位提问者的详细内容
      */
     public static String getAskDetail(String selfTaughtId,String classId,String slideId,String chatId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchatdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestionchatdetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&classid=" + classId+"&slideid="+slideId+"&chatid="+chatId;
-
-        return url;
     }
 
     /**
      * 获取自学的分析提问 -- 颗粒度更细化到每一页上的答案
      */
     public static String getQuestionAnalysisUrl(String selfTaughtId, String classId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestiondetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getquestiondetail?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&classid=" + classId;
-        return url;
     }
 
     /***
@@ -131,18 +117,16 @@ public class SelfApi extends Configs {
         // The parameter order (startDate, endDate, lastTime, selfTaughtId, pageId) differs from
         // the query order, which begins with selftaughtid. All five are Strings, so match
         // arguments by name.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getdatapageclick?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getdatapageclick?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&startdate=" + startDate+"&enddate="+endDate+"&lasttime="+lastTime+"&pageid="+pageId;
-        return url;
     }
 
     /***
      * 获取自学的排名信息
      */
     public static String selfRankUrl(String selfTaughtId, String classId) {
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getstudentrankinglist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getstudentrankinglist?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&selftaughtid=" + selfTaughtId + "&classid=" + classId;
-        return url;
     }
 
     /**
@@ -150,8 +134,7 @@ public class SelfApi extends Configs {
      */
     public static String selfQuestionCommitAnswerUrl(){
         // Bare endpoint ending in "?"; no userid or token is appended here.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/getstudentsubmitanswer?";
-        return url;
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/getstudentsubmitanswer?";
     }
 
     /***
@@ -160,9 +143,8 @@ public class SelfApi extends Configs {
     public static String selfDeleteFile(String fileId){
         // The path "deleteFile" keeps its mixed case, while every other path in this class is
         // lowercase; it is sent exactly as written.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/deleteFile?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/deleteFile?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&fileid=" + fileId;
-        return url;
     }
 
     /**
@@ -171,9 +153,8 @@ public class SelfApi extends Configs {
     public static String selfDeleteFile2(String fileId,String mFileId){
         // fileId and mFileId go to the separate keys fileid and mfileid. Passing them swapped
         // compiles and yields a different request.
-        String url = SERVER_URL + "selftaughtappapi/selftaughtappapi/deletefilenew?userid=" + EducationApplication.getUserInfo().getUSER_ID()
+        return SERVER_URL + "selftaughtappapi/selftaughtappapi/deletefilenew?userid=" + EducationApplication.getUserInfo().getUSER_ID()
                 + "&token=" + EducationApplication.getUserInfo().getUSER_TOKEN() + "&fileid=" + fileId + "&mfileid=" + mFileId;
-        return url;
     }
 
 }

@@ -269,8 +269,7 @@ public class AppealActivity extends BaseActivity implements IRegisterSmsView {
         // This is an app-specific external folder. If it is null, createTempFile falls back to the
         // system temp directory.
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return image;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     @Override

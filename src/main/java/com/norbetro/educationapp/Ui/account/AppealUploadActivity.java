@@ -251,8 +251,7 @@ public class AppealUploadActivity extends BaseActivity implements IAppealView {
         File file = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile adds a random part before ".jpg", so repeated photos never overwrite each
         // other.
-        File image = File.createTempFile(imageName, ".jpg", file);
-        return image;
+        return File.createTempFile(imageName, ".jpg", file);
     }
 
     @Override

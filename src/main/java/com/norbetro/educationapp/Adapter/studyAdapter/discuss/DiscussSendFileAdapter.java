@@ -224,9 +224,7 @@ public class DiscussSendFileAdapter extends RecyclerView.Adapter {
 
         // Item type 0 is an image, 1 a GIF, 2 a PDF and 3 the add cell; any other value maps to
         // -1.
-        final int type = mDataList.get(position).getType();
-
-        switch (type) {
+        switch (mDataList.get(position).getType()) {
             case 0:
                 return PIC_TYPE;
             case 1:

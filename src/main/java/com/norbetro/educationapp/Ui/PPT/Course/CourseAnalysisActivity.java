@@ -263,10 +263,9 @@ public class CourseAnalysisActivity extends BaseActivity implements ICourseAnaly
     @Override
     protected void onResume() {
         super.onResume();
-        String sim = TimeUtils.date2String(new Date());
         // This is stamped on every resume and paired with enddata in onPause, so each resume/pause
         // cycle saves its own span.
-        startdata = sim + "";
+        startdata = TimeUtils.date2String(new Date()) + "";
         if (mPresenter != null) {
             mPresenter.getCourseAnalysis(teachingId);
         }
@@ -276,8 +275,7 @@ public class CourseAnalysisActivity extends BaseActivity implements ICourseAnaly
     @Override
     protected void onPause() {
         super.onPause();
-        String sim = TimeUtils.date2String(new Date());
-        String enddata = sim + "";
+        String enddata = TimeUtils.date2String(new Date()) + "";
         if (istemp == 1) {
             // istemp comes from the latest response. Before the first response arrives it is still
             // 0, so nothing is saved. Record type "1" is the page stay from startdata to now.

@@ -1074,13 +1074,11 @@ public class CourseShortAnswerFragment extends BaseQuestionFragment implements I
         File storageDir = this.getHoldingActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile appends random characters to the prefix, so each capture gets its own
         // file.
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-
-        return image;
     }
 
     private void compressWithLuban(String path) {

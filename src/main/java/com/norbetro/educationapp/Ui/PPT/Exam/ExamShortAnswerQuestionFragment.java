@@ -730,13 +730,11 @@ public class ExamShortAnswerQuestionFragment extends BaseQuestionFragment implem
         File storageDir = getHoldingActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile adds a unique part between prefix and suffix, so repeated shots within
         // the same second do not collide.
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-
-        return image;
     }
 
     /**

@@ -792,8 +792,7 @@ public class SelfShortAnswerFragment extends BaseQuestionFragment implements ISe
         File storageDir = getHoldingActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile adds a unique suffix after the timestamp prefix, so two shots in the same
         // second get different files. The directory is app-specific external storage.
-        File image = File.createTempFile(fileName, ".jpg", storageDir);
-        return image;
+        return File.createTempFile(fileName, ".jpg", storageDir);
     }
 
 
