@@ -125,7 +125,7 @@ public class StudyFragment extends BaseFragment implements IStudyView, IHomeView
 
     private int checkPosition = 0;//选中项
 
-    private Fragment fa;
+    private Fragment currentFragment;
 
     private String address = "";
     private double latitude = 0;
@@ -423,23 +423,23 @@ public class StudyFragment extends BaseFragment implements IStudyView, IHomeView
                 parentActivity.setClassid(classId);
                 studyTvSpinner.setText(spinnerData.get(position).getName());
                 clearchecked();
-                fa = vpAdapter.currentFragment;
+                currentFragment = vpAdapter.currentFragment;
                 UMService.functionStats(getHoldingActivity(), "study_change_class");
                 // The red dots are reloaded for the new class. Only the page on screen is told to
                 // refresh right away.
                 mPresenter.getRedTips(classId);
-                if (fa instanceof StudyCourseFragment){
-                    ((StudyCourseFragment) fa).changClassRefresh(classId);
-                }else if (fa instanceof StudyExamFragment){
-                    ((StudyExamFragment) fa).changClassRefresh(classId);
-                }else if (fa instanceof StudySelfFragment){
-                    ((StudySelfFragment) fa).changClassRefresh(classId);
-                }else if (fa instanceof StudyEvaluationFragment){
-                    ((StudyEvaluationFragment) fa).changClassRefresh(classId);
-                }else if (fa instanceof StudyDiscussFragment){
-                    ((StudyDiscussFragment) fa).changClassRefresh(classId);
-                }else if (fa instanceof StudyReplyFragment){
-                    ((StudyReplyFragment) fa).changClassRefresh(classId);
+                if (currentFragment instanceof StudyCourseFragment){
+                    ((StudyCourseFragment) currentFragment).changClassRefresh(classId);
+                }else if (currentFragment instanceof StudyExamFragment){
+                    ((StudyExamFragment) currentFragment).changClassRefresh(classId);
+                }else if (currentFragment instanceof StudySelfFragment){
+                    ((StudySelfFragment) currentFragment).changClassRefresh(classId);
+                }else if (currentFragment instanceof StudyEvaluationFragment){
+                    ((StudyEvaluationFragment) currentFragment).changClassRefresh(classId);
+                }else if (currentFragment instanceof StudyDiscussFragment){
+                    ((StudyDiscussFragment) currentFragment).changClassRefresh(classId);
+                }else if (currentFragment instanceof StudyReplyFragment){
+                    ((StudyReplyFragment) currentFragment).changClassRefresh(classId);
                 }
                 if (window != null)
                     window.dismiss();
@@ -514,9 +514,9 @@ public class StudyFragment extends BaseFragment implements IStudyView, IHomeView
             if (mPresenter != null) {
                 // Only the course page refreshes when this fragment becomes visible. The other
                 // pages keep what they already show.
-                fa = vpAdapter.currentFragment;
-                if (fa instanceof StudyCourseFragment){
-                    ((StudyCourseFragment) fa).visiableRefresh();
+                currentFragment = vpAdapter.currentFragment;
+                if (currentFragment instanceof StudyCourseFragment){
+                    ((StudyCourseFragment) currentFragment).visiableRefresh();
                 }
             }
         }
