@@ -385,20 +385,7 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
                     // server.
                     if (dbs.isEmpty()) {//数据库中无记录，先写入
                         for (int i = 0; i < mExamQuestionList.size(); i++) {
-                            realm.beginTransaction();
-                            ExamAnswerDB db = realm.createObject(ExamAnswerDB.class);
-                            db.setAnswerContent("");
-                            db.setPath("");
-                            db.setIfAnswer(2);
-                            db.setExamScores(0.0);
-                            db.setQuestionId(mExamQuestionList.get(i).getQuestionid());
-                            db.setUserId(EducationApplication.getUserInfo().getUSER_ID());
-                            db.setTestId(mExamQuestionList.get(i).getTestid());
-                            db.setQuestionType(mExamQuestionList.get(i).getQuestiontype());
-                            db.setLastTime(mExamQuestionList.get(i).getLasttime());
-                            db.setPathList(Convert.toJson(mExamQuestionList.get(i).getFileurls()).toString());
-                            db.setWronganswer(mExamQuestionList.get(i).getWronganswer());
-                            realm.commitTransaction();
+                            createDraftRow(i);
 
                             ExamAnswerBean bean = new ExamAnswerBean();
                             bean.setAnswerContent("");
@@ -474,20 +461,7 @@ public class ExamBaseActivity extends BaseFragmentForExamActivity implements Bac
                             .findAll();
                     if (dbs.isEmpty()) {//数据库中无记录，先写入
                         for (int i = 0; i < mExamQuestionList.size(); i++) {
-                            realm.beginTransaction();
-                            ExamAnswerDB db = realm.createObject(ExamAnswerDB.class);
-                            db.setAnswerContent("");
-                            db.setPath("");
-                            db.setIfAnswer(2);
-                            db.setExamScores(0.0);
-                            db.setQuestionId(mExamQuestionList.get(i).getQuestionid());
-                            db.setUserId(EducationApplication.getUserInfo().getUSER_ID());
-                            db.setTestId(mExamQuestionList.get(i).getTestid());
-                            db.setQuestionType(mExamQuestionList.get(i).getQuestiontype());
-                            db.setLastTime(mExamQuestionList.get(i).getLasttime());
-                            db.setPathList(Convert.toJson(mExamQuestionList.get(i).getFileurls()).toString());
-                            db.setWronganswer(mExamQuestionList.get(i).getWronganswer());
-                            realm.commitTransaction();
+                            createDraftRow(i);
 
                             ExamAnswerBean bean = new ExamAnswerBean();
                             bean.setAnswerContent("");
