@@ -149,7 +149,10 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
-        /** Opens the file and reports its page count and shows the default page; a file that cannot be read goes to onError. */
+        /**
+         * Opens the file, reports its page count and shows the default page; a file that cannot be
+         * read goes to onError.
+         */
         public void load() {
             mPageCount = 0;
             mCurrentPage = 0;
