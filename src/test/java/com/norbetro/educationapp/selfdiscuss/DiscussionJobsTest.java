@@ -19,11 +19,14 @@ import com.norbetro.educationapp.Model.resp.studyResp.discuss.DiscussRankGroupRe
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Screens;
 import com.norbetro.educationapp.Ui.PPT.Discuss.DiscussChoosePdfActivity;
+import com.norbetro.educationapp.Utils.OutputUtil;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +152,24 @@ public class DiscussionJobsTest {
         JsonObject file = lastPost().getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals(4, file.get("filetype").getAsInt());
         assertEquals("Lecture notes.pdf", file.get("filename").getAsString());
+    }
+
+    @Test
+    public void theLocalPdfListKeepsUpperCaseNamesAndSkipsEmptyCacheEntries() throws Exception {
+        File pdf = new File(Environment.getExternalStorageDirectory(), "HANDOUT.PDF");
+        Files.copy(Paths.get("stubs/server/seed/files/discuss-guide.pdf"), pdf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Steps.grant();
+        Activity chooser = Robolectric.buildActivity(DiscussChoosePdfActivity.class).setup().get();
+        Steps.tap(chooser, R.id.btn_title_any_event);
+        List<?> found = ((BaseQuickAdapter<?, ?>) ((RecyclerView) chooser.findViewById(R.id.rv_pdf)).getAdapter()).getData();
+        assertEquals("HANDOUT.PDF", ((EvaluationChoosePdfBean) found.get(0)).getFileName());
+        // a cache whose last entry is empty still opens with the files it names
+        EvaluationChoosePdfBean kept = new EvaluationChoosePdfBean();
+        kept.setFileName(pdf.getName());
+        kept.setFilePath(pdf.getPath());
+        new OutputUtil<EvaluationChoosePdfBean>().writeListIntoSDcard("LocalPDF.cache", new ArrayList<>(Arrays.asList(kept, null)));
+        chooser = Robolectric.buildActivity(DiscussChoosePdfActivity.class).setup().get();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) chooser.findViewById(R.id.rv_pdf)).getAdapter()).getData().size());
     }
 
     @Test

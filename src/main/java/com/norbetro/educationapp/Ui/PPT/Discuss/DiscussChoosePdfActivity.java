@@ -66,8 +66,7 @@ public class DiscussChoosePdfActivity extends BaseActivity {
     EducationSwipeLayout swipe;
 
     /**
-     * Backs the adapter; replaced when the cache is read and cleared and refilled in place by each
-     * scan.
+     * Backs the adapter; replaced when the cache is read and by each scan's new list.
      */
     private List<EvaluationChoosePdfBean> fileBean = new ArrayList<>();
 
@@ -146,7 +145,8 @@ public class DiscussChoosePdfActivity extends BaseActivity {
             fileBean = tempList;
             for (int k = 0; k < fileBean.size(); k++) {
                 if (fileBean.get(k) == null) {
-                    fileBean.remove(k);
+                    fileBean.remove(k--);
+                    continue;
                 }
                 Log.e("choose.pdf fileName", fileBean.get(k).getFileName());
             }
@@ -227,6 +227,7 @@ public class DiscussChoosePdfActivity extends BaseActivity {
         // No new tasks are accepted; the ones already queued still run, and isTerminated turns
         // true only after all have finished.
         fixedThreadPool.shutdown();
+        final List<File> scanned = mFiles;
         // Waits off the main thread until every scan task has finished, then builds the beans and
         // signals the handler.
         new Thread(new Runnable() {
@@ -238,9 +239,14 @@ public class DiscussChoosePdfActivity extends BaseActivity {
                     }
                 }
                 try {
-                    convertToLocalFileBean(mFiles);
+                    convertToLocalFileBean(scanned);
                 }catch (Exception e){
-                    showToast("加载失败了，重试一下吧。");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("加载失败了，重试一下吧。");
+                        }
+                    });
                 }
                 // Sent even when conversion throws, so the handler still stops the spinner.
                 handler.sendEmptyMessage(1);
@@ -255,30 +261,39 @@ public class DiscussChoosePdfActivity extends BaseActivity {
      * @param files FILE对象列表
      */
     private void convertToLocalFileBean(List<File> files) throws Exception {
-        // Cleared in place rather than replaced, because the adapter holds this same list.
-        fileBean.clear();
+        // Built apart and handed over on the main thread, because the adapter holds the current list.
+        final List<EvaluationChoosePdfBean> beans = new ArrayList<>();
         for (File file : files) {
             if (file == null) {
+                publishFileBean(beans);
                 return;
             }
             String fileName = file.getName();
             String filePath = file.getPath();
             String fileModifyTime = TimeUtils.convertTimeToStr(file.lastModified());
-            // Case-sensitive here, while the filter ignores case, so a name ending in ".PDF" is
-            // found but not kept.
-            if (fileName.endsWith(".pdf")) {
+            if (fileName.toLowerCase().endsWith(".pdf")) {
                 EvaluationChoosePdfBean temp_bean = new EvaluationChoosePdfBean();
                 temp_bean.setFileName(fileName);
                 temp_bean.setFilePath(filePath);
                 temp_bean.setModifyTime(fileModifyTime);
-                fileBean.add(temp_bean);
+                beans.add(temp_bean);
             }
         }
+        publishFileBean(beans);
         //写入缓存
         OutputUtil<EvaluationChoosePdfBean> output=new OutputUtil<>();
         // Rewritten after every scan; the next time the screen opens it reads this file instead of
         // scanning.
-        output.writeListIntoSDcard("LocalPDF.cache",fileBean);
+        output.writeListIntoSDcard("LocalPDF.cache",beans);
+    }
+
+    private void publishFileBean(final List<EvaluationChoosePdfBean> beans) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fileBean = beans;
+            }
+        });
     }
 
 
@@ -336,6 +351,8 @@ public class DiscussChoosePdfActivity extends BaseActivity {
      */
     private void filterFiles(final String path, final boolean isRecursive,
                              ExecutorService executorService) {
+        // Each task adds to the list of the scan that queued it, even if a later scan replaces mFiles.
+        final List<File> target = mFiles;
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -343,7 +360,7 @@ public class DiscussChoosePdfActivity extends BaseActivity {
                         isRecursive);
                 if (files != null) {
                     // A null result adds nothing to the shared list.
-                    mFiles.addAll(files);
+                    target.addAll(files);
                 }
             }
         });
