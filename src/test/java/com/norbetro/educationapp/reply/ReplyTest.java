@@ -2,6 +2,7 @@ package com.norbetro.educationapp.reply;
 
 import static com.norbetro.educationapp.reply.Defences.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norbetro.educationapp.Backend;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Screens;
@@ -192,6 +195,39 @@ public class ReplyTest {
         Screens.run(800);
         assertEquals("还有3章未评价", text(judge, R.id.tv_judge_desc));
         assertEquals(null, row("replyevaluations", "userid", "102", "groupid", "13"));
+    }
+
+    @Test
+    public void rescoringASavedMustReviewKeepsTheLowestCountOfItsOldLevel() {
+        JsonArray evaluations = Backend.ensure().list("replyevaluations");
+        JsonObject old = row("replyevaluations", "userid", "102", "groupid", "13");
+        JsonObject good = JsonParser.parseString("{\"id\": 99, \"discussid\": \"1\", \"userid\": \"102\", \"groupid\": \"13\", \"chapters\": "
+                + "[{\"chapterid\": \"131\", \"evalutescore\": 88}, {\"chapterid\": \"132\", \"evalutescore\": 88}, {\"chapterid\": \"133\", \"evalutescore\": 88}]}").getAsJsonObject();
+        JsonObject goodLevel = Backend.ensure().find("replies", "discussid", "1").getAsJsonArray("levels").get(1).getAsJsonObject();
+        evaluations.remove(old);
+        evaluations.add(good);
+        goodLevel.addProperty("limitlower", 1);
+        try {
+            Activity list = judgeList("13800000002", "password02");
+            Defences.tap(Defences.rows(list, R.id.rv_judge_list), 0);
+            Activity slides = Screens.next();
+            slides.findViewById(R.id.tv_go_judge).performClick();
+            Activity judge = Screens.next();
+            Screens.run(800);
+            Defences.tap(Defences.rows(judge, R.id.rv_chapters), 0);
+            Defences.forResult(judge, give -> {
+                ((EditText) give.findViewById(R.id.et_score)).setText("100");
+                give.findViewById(R.id.tv_save).performClick();
+            });
+            assertEquals("评价分数：92分(Excellent)\n等级Good还未评价，请修改评价！", text(judge, R.id.tv_judge_desc));
+            assertFalse(judge.findViewById(R.id.tv_save).isEnabled());
+        } finally {
+            goodLevel.addProperty("limitlower", 0);
+            evaluations.remove(good);
+            if (old != null) {
+                evaluations.add(old);
+            }
+        }
     }
 
     @Test

@@ -443,8 +443,8 @@ public class ReplyUserJudgeActivity extends BaseActivity implements IReplyUserJu
                         if (levelname.equals(evaluatedLevelName.get(levelid))){
                             for (int i = 0; i < mStandardsBean.size(); i++) {
                                 if (!isSub){
-                                    isSub = true;
                                     if (mStandardsBean.get(i).getLevelname().equals(levelname)) {
+                                        isSub = true;
                                         evaluatedAlreadyCount.put(mStandardsBean.get(i).getLevelid(), evaluatedAlreadyCount.get(mStandardsBean.get(i).getLevelid()) + 1);
                                     }
                                 }
@@ -472,8 +472,8 @@ public class ReplyUserJudgeActivity extends BaseActivity implements IReplyUserJu
                                 }else{
                                     for (int i = 0; i < mStandardsBean.size(); i++) {               //更改评分数据集
                                         if (isSub){
-                                            isSub = false;
                                             if (mStandardsBean.get(i).getLevelname().equals(levelname)) {
+                                                isSub = false;
                                                 evaluatedAlreadyCount.put(mStandardsBean.get(i).getLevelid(), evaluatedAlreadyCount.get(mStandardsBean.get(i).getLevelid()) - 1);
                                             }
                                         }
