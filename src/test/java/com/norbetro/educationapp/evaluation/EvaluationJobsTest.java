@@ -4,6 +4,7 @@ import static com.norbetro.educationapp.evaluation.Steps.LI_MING;
 import static com.norbetro.educationapp.evaluation.Steps.WANG_FANG;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonObject;
 import com.norbetro.educationapp.R;
 import com.norbetro.educationapp.Screens;
@@ -24,6 +27,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,6 +193,33 @@ public class EvaluationJobsTest {
         report.delete();
         Steps.tapRow(files, row);
         assertEquals("选中文件不存在，请点击右上角刷新本地文件列表。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerTimeIsUpStopsTheCountdowns() {
+        JsonObject choosing = Steps.server().find("evaluationSubactivities", "subactivityid", "11");
+        JsonObject answering = Steps.server().find("evaluationSubactivities", "subactivityid", "12");
+        long end = choosing.get("answerend").getAsLong();
+        choosing.addProperty("answerend", System.currentTimeMillis() + 600000);
+        answering.addProperty("answerend", System.currentTimeMillis() + 600000);
+        try {
+            Steps.openSub(REQUIREMENTS, 0);
+            Activity choose = Steps.next();
+            Steps.tapRow(choose.findViewById(R.id.evaluation_question_rv), 0);
+            Activity cases = Steps.next();
+            Steps.openSub(REQUIREMENTS, 1);
+            Activity folders = Steps.next();
+            Activity answer = Steps.next();
+            for (Activity screen : new Activity[]{cases, choose, answer, folders}) {
+                screen.finish();
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+            assertNotEquals("答题时间已经结束。", ShadowToast.getTextOfLatestToast());
+        } finally {
+            choosing.addProperty("answerend", end);
+            answering.addProperty("answerend", end);
+        }
     }
 
     @Test

@@ -199,4 +199,13 @@ public class EvaluationAnswerQuestionBaseActivity extends BaseFragmentForExamAct
     super.onPause();
     UMService.statsEndInFragmentActivity(this);
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Leaving before the time is up stops the timer, so it no longer finishes a closed screen.
+    if (mCountDown != null) {
+      mCountDown.cancel();
+    }
+  }
 }

@@ -171,4 +171,13 @@ public class EvaluationChooseBaseActivity extends BaseFragmentForExamActivity
         super.onPause();
         UMService.statsEndInFragmentActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the time is up stops the timer, so it no longer finishes a closed screen.
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+    }
 }
