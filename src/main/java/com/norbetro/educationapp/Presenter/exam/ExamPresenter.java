@@ -88,6 +88,7 @@ public class ExamPresenter extends BasePresenter {
         requestPostWithFileForExam(ExamApi.commitAnswerV2(), new EducationResp() {
             @Override
             public void onResp(String s) {
+                mView.hideProgress();
                 mActivity.setUploading(false);
                 CommonResp commonResp = Convert.fromJson(s, CommonResp.class);
                 if (commonResp != null) {
@@ -109,6 +110,7 @@ public class ExamPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable throwable) {
+                mView.hideProgress();
                 mActivity.setUploading(false);
                 mView.showMsg(throwable.getMessage());
             }
