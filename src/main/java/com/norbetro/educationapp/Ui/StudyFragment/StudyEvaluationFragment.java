@@ -252,8 +252,8 @@ public class StudyEvaluationFragment extends BaseFragment implements IEvaluation
         if (isVisibleToUser && (mPresenter != null)&&(!TextUtils.isEmpty(classid) || !TextUtils.isEmpty(parentFragment.getClassId()))){
             if (!TextUtils.equals(classid, parentFragment.getClassId())){ //如果课堂id发生变化
                 classid = parentFragment.getClassId();
-                studyCourseRefreshLayout.autoRefresh();
                 if (null != studyCourseRefreshLayout){
+                    studyCourseRefreshLayout.autoRefresh();
                     studyCourseRefreshLayout.setNoMoreData(false);
                 }
             }
