@@ -271,7 +271,7 @@ public class ReplyJudgeListActivity extends BaseActivity implements IReplyJudgeL
         }
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_title_any_event, 2131296856})
+    @OnClick({R.id.btn_back, R.id.btn_title_any_event, R.id.ll_progress})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

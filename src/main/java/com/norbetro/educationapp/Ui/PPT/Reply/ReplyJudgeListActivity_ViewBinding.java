@@ -16,8 +16,7 @@ import com.norbetro.educationapp.View.EducationLinearVerticalRecyclerView;
 
 /**
  * Binds the activity's views into its fields and sends clicks on the back button, title action
- * button and progress overlay to onViewClicked (the raw id in its @OnClick is the overlay's, as in
- * ReplyJudgeListExceptStatusTwoActivity_ViewBinding). unbind reverses this exactly once.
+ * button and progress overlay to onViewClicked. unbind reverses this exactly once.
  */
 public class ReplyJudgeListActivity_ViewBinding implements Unbinder {
   private ReplyJudgeListActivity target;

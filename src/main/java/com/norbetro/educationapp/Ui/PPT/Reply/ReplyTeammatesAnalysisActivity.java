@@ -239,7 +239,7 @@ public class ReplyTeammatesAnalysisActivity extends BaseActivity implements IRep
         showToast(msg);
     }
 
-    @OnClick({R.id.btn_back, R.id.ll_each_score, R.id.ll_go_thesis, R.id.ll_go_report, R.id.ll_report_score, 2131296864})
+    @OnClick({R.id.btn_back, R.id.ll_each_score, R.id.ll_go_thesis, R.id.ll_go_report, R.id.ll_report_score, R.id.ll_progress})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
