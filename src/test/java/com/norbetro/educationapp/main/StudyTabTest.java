@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.norbetro.educationapp.Application.EducationApplication;
@@ -158,6 +159,7 @@ public class StudyTabTest {
             Activity lesson = Screens.next();
             assertTrue(lesson instanceof OnCourseActivity);
             assertEquals("1", lesson.getIntent().getStringExtra("teachingId"));
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(lesson); // no polling into later tests
         } finally {
             MainSteps.forget(phone);
         }
